@@ -1,0 +1,225 @@
+/*
+ * Holds typed references to every view in the tms_block_title layout, so callers can reach them
+ * without repeated lookups. Both inflate overloads build the view tree from that layout and pass
+ * its root to bind. bind finds each required child by ID and throws a NullPointerException naming
+ * the first one that is absent; otherwise it hands them all to the private constructor. The root
+ * is a ConsecutiveScrollerLayout, exposed both through getRoot and the public rootView field,
+ * which bind fills with the same object. The title row has left, center and right slots, each with
+ * a LinearLayoutCompat, an AppCompatImageView, a default ImageView and a TextView.
+ */
+package com.norrenia.tms.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.norrenia.tms.R;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+
+/**
+ * 标题块
+ */
+public final class TmsBlockTitleBinding implements ViewBinding {
+    /**
+     * Root of the inflated tree and the value getRoot returns. bind stores the same object here
+     * and in rootView, so these two fields always point to one view.
+     */
+    @NonNull
+    private final ConsecutiveScrollerLayout rootView_;
+    @NonNull
+    public final Space bottomSpace;
+    @NonNull
+    public final ConsecutiveScrollerLayout concentContainer;
+    @NonNull
+    public final AppCompatImageView imageCenter;
+    @NonNull
+    public final ImageView imageCenterDefault;
+    @NonNull
+    public final AppCompatImageView imageLeft;
+    @NonNull
+    public final ImageView imageLeftDefault;
+    @NonNull
+    public final AppCompatImageView imageRight;
+    @NonNull
+    public final ImageView imageRightDefault;
+    @NonNull
+    public final LinearLayoutCompat linearCenter;
+    @NonNull
+    public final LinearLayoutCompat linearLeft;
+    @NonNull
+    public final LinearLayoutCompat linearRight;
+    @NonNull
+    public final ConsecutiveScrollerLayout rootView;
+    @NonNull
+    public final TextView textCenter;
+    @NonNull
+    public final TextView textLeft;
+    @NonNull
+    public final TextView textRight;
+    @NonNull
+    public final RelativeLayout titleContainer;
+    @NonNull
+    public final Space topSpace;
+
+    private TmsBlockTitleBinding(@NonNull ConsecutiveScrollerLayout rootView_,
+            @NonNull Space bottomSpace, @NonNull ConsecutiveScrollerLayout concentContainer,
+            @NonNull AppCompatImageView imageCenter, @NonNull ImageView imageCenterDefault,
+            @NonNull AppCompatImageView imageLeft, @NonNull ImageView imageLeftDefault,
+            @NonNull AppCompatImageView imageRight, @NonNull ImageView imageRightDefault,
+            @NonNull LinearLayoutCompat linearCenter, @NonNull LinearLayoutCompat linearLeft,
+            @NonNull LinearLayoutCompat linearRight, @NonNull ConsecutiveScrollerLayout rootView,
+            @NonNull TextView textCenter, @NonNull TextView textLeft, @NonNull TextView textRight,
+            @NonNull RelativeLayout titleContainer, @NonNull Space topSpace) {
+        this.rootView_ = rootView_;
+        this.bottomSpace = bottomSpace;
+        this.concentContainer = concentContainer;
+        this.imageCenter = imageCenter;
+        this.imageCenterDefault = imageCenterDefault;
+        this.imageLeft = imageLeft;
+        this.imageLeftDefault = imageLeftDefault;
+        this.imageRight = imageRight;
+        this.imageRightDefault = imageRightDefault;
+        this.linearCenter = linearCenter;
+        this.linearLeft = linearLeft;
+        this.linearRight = linearRight;
+        this.rootView = rootView;
+        this.textCenter = textCenter;
+        this.textLeft = textLeft;
+        this.textRight = textRight;
+        this.titleContainer = titleContainer;
+        this.topSpace = topSpace;
+    }
+
+    @Override
+    @NonNull
+    public ConsecutiveScrollerLayout getRoot() {
+        return this.rootView_;
+    }
+
+    /**
+     * No parent is given, so the root gets no parent-derived layout params and is attached
+     * nowhere; the caller must add getRoot() to a container itself.
+     */
+    @NonNull
+    public static TmsBlockTitleBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent is passed to the inflater only so the root's layout params can be generated from
+     * it. attachToRoot is always false here, and attaching is left to the explicit addView below,
+     * so a true attachToParent requires a non-null viewGroup.
+     */
+    @NonNull
+    public static TmsBlockTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.tms_block_title, viewGroup, false);
+        // Attaching after inflation keeps the returned View the layout root. With attachToRoot
+        // true the inflater would return the parent instead, and bind would then search and cast
+        // the wrong view.
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Resolves each required child by ID in a fixed order, with one nested null check per view, so
+     * only a complete set reaches the constructor. id always holds the ID being looked up, so a
+     * failed check reports exactly that view. For example, if image_right is absent, id still
+     * equals R.id.image_right and the message ends with that entry name. The view passed in must
+     * itself be a ConsecutiveScrollerLayout, or the cast further down throws ClassCastException.
+     */
+    @NonNull
+    public static TmsBlockTitleBinding bind(@NonNull View view) {
+        // findViewById checks the view itself and then all its descendants, so with duplicate IDs
+        // in the layout the first match found is the one bound.
+        int id = R.id.bottom_space;
+        Space space = (Space) view.findViewById(id);
+        if (space != null) {
+            id = R.id.concent_container;
+            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+            if (consecutiveScrollerLayout != null) {
+                id = R.id.image_center;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(id);
+                if (appCompatImageView != null) {
+                    id = R.id.image_center_default;
+                    ImageView imageView = (ImageView) view.findViewById(id);
+                    if (imageView != null) {
+                        id = R.id.image_left;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(id);
+                        if (appCompatImageView2 != null) {
+                            id = R.id.image_left_default;
+                            ImageView imageView2 = (ImageView) view.findViewById(id);
+                            if (imageView2 != null) {
+                                id = R.id.image_right;
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(id);
+                                if (appCompatImageView3 != null) {
+                                    id = R.id.image_right_default;
+                                    ImageView imageView3 = (ImageView) view.findViewById(id);
+                                    if (imageView3 != null) {
+                                        id = R.id.linear_center;
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view.findViewById(id);
+                                        if (linearLayoutCompat != null) {
+                                            id = R.id.linear_left;
+                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) view.findViewById(id);
+                                            if (linearLayoutCompat2 != null) {
+                                                id = R.id.linear_right;
+                                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) view.findViewById(id);
+                                                if (linearLayoutCompat3 != null) {
+                                                    // The root is not looked up by ID: the passed view
+                                                    // is cast directly, and this one object later fills
+                                                    // both rootView_ and rootView.
+                                                    ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                                                    id = R.id.text_center;
+                                                    TextView textView = (TextView) view.findViewById(id);
+                                                    if (textView != null) {
+                                                        id = R.id.text_left;
+                                                        TextView textView2 = (TextView) view.findViewById(id);
+                                                        if (textView2 != null) {
+                                                            id = R.id.text_right;
+                                                            TextView textView3 = (TextView) view.findViewById(id);
+                                                            if (textView3 != null) {
+                                                                id = R.id.title_container;
+                                                                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(id);
+                                                                if (relativeLayout != null) {
+                                                                    id = R.id.top_space;
+                                                                    Space space2 = (Space) view.findViewById(id);
+                                                                    if (space2 != null) {
+                                                                        // Arguments follow the constructor's parameter
+                                                                        // order, which is the root and then the fields in
+                                                                        // alphabetical order. Several views share a type, so
+                                                                        // swapping two of them here would still compile but
+                                                                        // bind the wrong widgets.
+                                                                        return new TmsBlockTitleBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, appCompatImageView, imageView, appCompatImageView2, imageView2, appCompatImageView3, imageView3, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, consecutiveScrollerLayout2, textView, textView2, textView3, relativeLayout, space2);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric ID into its
+        // package:type/entry name, and throws Resources.NotFoundException instead if the ID has no
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

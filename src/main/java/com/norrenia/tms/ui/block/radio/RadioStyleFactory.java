@@ -1,0 +1,25 @@
+/*
+ * Maps radio style keys to block view class names. "1" and the default style give RadioBlockView,
+ * and "2" gives RadioBlockView2. The static map is filled once, when the class loads.
+ */
+package com.norrenia.tms.ui.block.radio;
+
+import com.norrenia.tms.ui.block.BaseStyleFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RadioStyleFactory extends BaseStyleFactory {
+    private static final Map<String, String> classMap = new HashMap<>();
+
+    static {
+        classMap.put("1", RadioBlockView.class.getName());
+        classMap.put("2", RadioBlockView2.class.getName());
+        classMap.put(style_default, RadioBlockView.class.getName());
+    }
+
+    @Override
+    protected Map<String, String> getClassMap() {
+        return classMap;
+    }
+}
