@@ -1,0 +1,125 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the endpoints of the app's CommunityApi.
+ * community/threads.json, replies.json and columns.json hold the items with their counts
+ * (like_count, follow_count); community/operations.json holds per user id what that user did:
+ * {"threads"|"replies": {"<id>": {"attitude":1 liked|0, "favorited":bool}}, "columns": {"<id>":
+ * true}}. Liking, unliking, favouring and following change both, and user-operations and the
+ * recommended columns read them back.
+ */
+package com.norrenia.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class CommunityRoutes {
+
+    static void register(BackendServer server, DocumentStore store) {
+        // the columns marked "choice", each with the user's "is_follow"
+        server.route("GET", "public/columns/choice", request -> {
+            JsonObject followed = mine(store, "columns");
+            JsonArray answer = new JsonArray();
+            JsonElement columns = store.load("community/columns.json");
+            for (JsonElement element : columns == null ? new JsonArray() : columns.getAsJsonArray()) {
+                JsonObject column = element.getAsJsonObject().deepCopy();
+                if (column.has("choice") && column.get("choice").getAsBoolean()) {
+                    column.addProperty("is_follow", followed.has(column.get("id").getAsString()));
+                    answer.add(column);
+                }
+            }
+            return answer;
+        });
+        server.route("POST", "public/threads/{thread-id}/like", request -> attitude(store, "threads", request.longParam("thread-id"), 1));
+        server.route("POST", "public/threads/{thread-id}/cancel-attitude", request -> attitude(store, "threads", request.longParam("thread-id"), 0));
+        server.route("POST", "public/replies/{reply-id}/like", request -> attitude(store, "replies", request.longParam("reply-id"), 1));
+        server.route("POST", "public/replies/{reply-id}/cancel-attitude", request -> attitude(store, "replies", request.longParam("reply-id"), 0));
+        // body true favours, false takes the favour back
+        server.route("POST", "public/threads/{thread-id}/favor", request -> {
+            long id = request.longParam("thread-id");
+            boolean favor = request.booleanBody();
+            find(store, "threads", id);
+            JsonObject operation = operation(store, "threads", id);
+            operation.addProperty("favorited", favor);
+            return operation;
+        });
+        // body true follows the column, false unfollows
+        server.route("POST", "public/user/current/{column-id}/follow", request -> {
+            long id = request.longParam("column-id");
+            boolean follow = request.booleanBody();
+            JsonObject column = find(store, "columns", id);
+            JsonObject followed = mine(store, "columns");
+            boolean was = followed.remove(String.valueOf(id)) != null;
+            if (follow) {
+                followed.addProperty(String.valueOf(id), true);
+            }
+            column.addProperty("follow_count", count(column, "follow_count") + (follow ? 1 : 0) - (was ? 1 : 0));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", id);
+            answer.addProperty("is_follow", follow);
+            answer.add("follow_count", column.get("follow_count"));
+            return answer;
+        });
+        // {"<thread id>": {"attitude":..,"favorited":..}} for each known id of the list "7,9,12"
+        server.route("GET", "public/threads/multi/{ids}/user-operations", request -> {
+            JsonObject answer = new JsonObject();
+            for (String part : request.params.get("ids").split(",")) {
+                request.params.put("id", part.trim());
+                long id = request.longParam("id");
+                if (DocumentStore.findById(store.load("community/threads.json"), id) != null) {
+                    answer.add(String.valueOf(id), operation(store, "threads", id).deepCopy());
+                }
+            }
+            return answer;
+        });
+    }
+
+    /**
+     * Sets the user's attitude on a thread or reply (1 liked, 0 not) and moves its like_count
+     * by the change.
+     */
+    private static JsonElement attitude(DocumentStore store, String kind, long id, int attitude) {
+        JsonObject item = find(store, kind, id);
+        JsonObject operation = operation(store, kind, id);
+        int before = operation.get("attitude").getAsInt();
+        operation.addProperty("attitude", attitude);
+        item.addProperty("like_count", count(item, "like_count") + (attitude == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        answer.addProperty("attitude", attitude);
+        answer.add("like_count", item.get("like_count"));
+        return answer;
+    }
+
+    private static JsonObject find(DocumentStore store, String kind, long id) {
+        JsonObject item = DocumentStore.findById(store.load("community/" + kind + ".json"), id);
+        if (item == null) {
+            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No " + kind + " " + id);
+        }
+        return item;
+    }
+
+    /** The signed-in user's record of kind in operations.json, made empty on first use. */
+    private static JsonObject mine(DocumentStore store, String kind) {
+        return member(member(store.object("community/operations.json"), String.valueOf(store.currentUserId())), kind);
+    }
+
+    private static JsonObject operation(DocumentStore store, String kind, long id) {
+        JsonObject operation = member(mine(store, kind), String.valueOf(id));
+        if (!operation.has("attitude")) {
+            operation.addProperty("attitude", 0);
+            operation.addProperty("favorited", false);
+        }
+        return operation;
+    }
+
+    private static JsonObject member(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonObject());
+        }
+        return parent.getAsJsonObject(name);
+    }
+
+    private static long count(JsonObject item, String name) {
+        return item.has(name) ? item.get(name).getAsLong() : 0;
+    }
+}

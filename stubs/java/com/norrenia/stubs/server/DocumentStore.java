@@ -1,0 +1,82 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the JSON documents of stubs/server/data, found
+ * from the working directory (the project directory or one below it). A document is read the
+ * first time it is asked for and then kept in memory, so the changes the routes make to it last
+ * as long as its server runs and a fresh server starts from the files again.
+ */
+package com.norrenia.stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DocumentStore {
+    private final Path dataDir = findDataDir();
+    private final Map<String, JsonElement> documents = new HashMap<>();
+
+    private static Path findDataDir() {
+        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path data = dir.resolve("stubs/server/data");
+            if (Files.isDirectory(data)) {
+                return data;
+            }
+        }
+        throw new IllegalStateException("No stubs/server/data above " + Paths.get("").toAbsolutePath());
+    }
+
+    /**
+     * The document at relPath, e.g. "settings.json" or "pages/12.json"; null if there is none.
+     */
+    public synchronized JsonElement load(String relPath) {
+        if (!documents.containsKey(relPath)) {
+            Path file = dataDir.resolve(relPath);
+            try {
+                documents.put(relPath, Files.isRegularFile(file)
+                        ? JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)) : null);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return documents.get(relPath);
+    }
+
+    /**
+     * The object document at relPath; one that no file holds starts empty and is kept in memory.
+     */
+    public synchronized JsonObject object(String relPath) {
+        if (load(relPath) == null) {
+            documents.put(relPath, new JsonObject());
+        }
+        return documents.get(relPath).getAsJsonObject();
+    }
+
+    /**
+     * The element of array (a JSON array, or null) whose "id" is id, or null.
+     */
+    public static JsonObject findById(JsonElement array, long id) {
+        if (array != null) {
+            for (JsonElement element : array.getAsJsonArray()) {
+                if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The signed-in user's id: "current_user_id" of users.json.
+     */
+    public synchronized long currentUserId() {
+        return object("users.json").get("current_user_id").getAsLong();
+    }
+}
