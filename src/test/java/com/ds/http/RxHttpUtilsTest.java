@@ -1,0 +1,110 @@
+/*
+ * Tests of the HTTP layer against the backend stand-in: a call reaches the saved url and its
+ * answer parses, an error answer arrives as ApiException with its code, and a call with no url
+ * fails.
+ */
+package com.ds.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.ds.http.exception.ApiException;
+import com.ds.http.interceptor.Transformer;
+import com.ds.http.manage.RxUrlManager;
+import com.ds.http.observer.CommonObserver;
+import com.norrenia.testsupport.TestBackend;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+@RunWith(RobolectricTestRunner.class)
+public class RxHttpUtilsTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** Paths as in CommunityApi. */
+    interface ThreadsApi {
+        @POST("public/threads/{thread-id}/like")
+        Observable<ResponseBody> topicLike(@Path("thread-id") long threadId);
+
+        @GET("public/threads/multi/{ids}/user-operations")
+        Observable<String> getUserOperations(@Path("ids") String ids);
+    }
+
+    static class Recorder<T> extends CommonObserver<T> {
+        final boolean hideToast;
+        T value;
+        ApiException error;
+
+        Recorder(boolean hideToast) {
+            this.hideToast = hideToast;
+        }
+
+        @Override
+        protected void onSuccess(T t) {
+            value = t;
+        }
+
+        @Override
+        protected void onError(ApiException e) {
+            error = e;
+        }
+
+        @Override
+        protected boolean isHideToast() {
+            return hideToast;
+        }
+    }
+
+    private static <T> Recorder<T> run(Observable<T> call, boolean hideToast) {
+        Recorder<T> recorder = new Recorder<>(hideToast);
+        call.compose(Transformer.switchSchedulers()).subscribe(recorder);
+        TestBackend.await(() -> recorder.value != null || recorder.error != null);
+        return recorder;
+    }
+
+    @Test
+    public void callsReachTheSavedUrlAndStringAnswersArriveAsText() throws Exception {
+        ThreadsApi api = RxHttpUtils.createApi("community", ThreadsApi.class);
+        assertNull(run(api.topicLike(5001), true).error);
+
+        String operations = run(api.getUserOperations("5001,5002"), true).value;
+
+        JSONObject json = new JSONObject(operations);
+        assertEquals(1, json.getJSONObject("5001").getInt("attitude"));
+        assertEquals(0, json.getJSONObject("5002").getInt("attitude"));
+    }
+
+    @Test
+    public void errorAnswerArrivesAsApiExceptionWithTheBackendsCodeAndAToast() {
+        Recorder<ResponseBody> recorder = run(RxHttpUtils.createApi("", ThreadsApi.class).topicLike(404_404), false);
+
+        assertEquals(40401, recorder.error.getCode());
+        assertEquals("No threads 404404", recorder.error.getMessage());
+        assertEquals("No threads 404404", ShadowToast.getTextOfLatestToast());
+        // an answer that is not the backend's error shape keeps its HTTP status
+        assertEquals(502, ApiException.fromAnswer(502, "Bad Gateway", "<html></html>").getCode());
+    }
+
+    @Test
+    public void withNoUrlSavedTheCallFailsWithApiException() {
+        RxUrlManager.getInstance().setUrl("", "");
+
+        Recorder<String> recorder = run(RxHttpUtils.createApi("community", ThreadsApi.class).getUserOperations("5001"), true);
+
+        assertEquals(ApiException.NO_ANSWER, recorder.error.getCode());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
