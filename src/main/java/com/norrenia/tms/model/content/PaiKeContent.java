@@ -31,8 +31,8 @@ public class PaiKeContent extends Content<PaiKeContent.Data> {
         private int comment_count;
         private int activity_id;
         private String activity_name;
-        private int geo_longitude;
-        private int geo_latitude;
+        private double geo_longitude;
+        private double geo_latitude;
         private String geo_address;
         private boolean has_like;
         private boolean has_favorite;
@@ -138,11 +138,11 @@ public class PaiKeContent extends Content<PaiKeContent.Data> {
             return activity_name;
         }
 
-        public int getGeo_longitude() {
+        public double getGeo_longitude() {
             return geo_longitude;
         }
 
-        public int getGeo_latitude() {
+        public double getGeo_latitude() {
             return geo_latitude;
         }
 

@@ -5,9 +5,9 @@ package com.norrenia.tms.model.redirection;
 
 import java.io.Serializable;
 
-public class EmbedLinkRedirect extends RedirectionModel<EmbedLinkRedirect.Data> {
+public class EmbedLinkRedirect extends RedirectionModel<EmbedLinkRedirect.EmbedLink> {
 
-    public static class Data implements Serializable {
+    public static class EmbedLink implements Serializable {
 
         private String url;
 

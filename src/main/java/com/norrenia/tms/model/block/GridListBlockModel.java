@@ -1,0 +1,35 @@
+/*
+ * The "gridList" block: a grid of titled images, each with its redirection.
+ */
+package com.norrenia.tms.model.block;
+
+import com.norrenia.tms.model.attachment.AttachmentModel;
+import com.norrenia.tms.model.base.BaseDataModel;
+import com.norrenia.tms.model.redirection.RedirectionModel;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class GridListBlockModel extends BaseDataModel<GridListBlockModel.Data, Config.GridListConfig> {
+
+    public static class Data implements Serializable {
+        private String title;
+
+        @SerializedName(value = "cover_image", alternate = "coverImage")
+        private AttachmentModel<?> coverImage;
+
+        private RedirectionModel<?> redirection;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public AttachmentModel<?> getCoverImage() {
+            return coverImage;
+        }
+
+        public RedirectionModel<?> getRedirection() {
+            return redirection;
+        }
+    }
+}
