@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.norrenia.modulecommon.usercenter.model.AddressModel;
 import com.norrenia.modulehub.ModuleContext;
+import com.norrenia.stubs.modules.StandInModules;
 
 public class CoreApp extends Application {
     private static final String TAG = "CoreApp";
@@ -43,6 +44,7 @@ public class CoreApp extends Application {
     }
 
     private void registerModules(ModuleContext hub) {
+        StandInModules.register(hub);
     }
 
     /**
