@@ -8,9 +8,19 @@ package com.norrenia.core;
 import android.app.Application;
 import android.util.Log;
 
+import com.norrenia.messagecenter.module.MessagecenterModule;
+import com.norrenia.messagecenter.module.service.MessagecenterService;
+import com.norrenia.modulecommon.home.IHomeService;
+import com.norrenia.modulecommon.messagecenter.IMessagecenterService;
+import com.norrenia.modulecommon.tms.ITmsService;
+import com.norrenia.modulecommon.usercenter.IUserCenterService;
 import com.norrenia.modulecommon.usercenter.model.AddressModel;
 import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.stubs.modules.StandInModules;
+import com.norrenia.tms.module.TmsModule;
+import com.norrenia.tms.module.service.HomeService;
+import com.norrenia.tms.module.service.TmsService;
+import com.norrenia.usercenter.module.service.UserCenterService;
 
 public class CoreApp extends Application {
     private static final String TAG = "CoreApp";
@@ -44,6 +54,12 @@ public class CoreApp extends Application {
     }
 
     private void registerModules(ModuleContext hub) {
+        hub.registerModule(new TmsModule());
+        hub.registerService(ITmsService.class, new TmsService());
+        hub.registerService(IHomeService.class, new HomeService());
+        hub.registerModule(new MessagecenterModule());
+        hub.registerService(IMessagecenterService.class, new MessagecenterService());
+        hub.registerService(IUserCenterService.class, new UserCenterService());
         StandInModules.register(hub);
     }
 
