@@ -1,7 +1,8 @@
 /*
  * The module hub: modules register here together with the services they offer, and other modules
  * find a service by its interface type. setUpModules runs every module's setUpModule in priority
- * order (a lower number first); sendModuleEvent hands an event to every module.
+ * order (a lower number first); sendModuleEvent hands an event to every module. A module or
+ * service registered again replaces the earlier one of its class or type.
  */
 package com.norrenia.modulehub;
 
@@ -12,13 +13,14 @@ import com.norrenia.modulecommon.BaseModule;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class ModuleContext {
     private static final ModuleContext instance = new ModuleContext();
 
-    private final List<BaseModule> modules = new ArrayList<>();
+    private final Map<Class<?>, BaseModule> modules = new LinkedHashMap<>();
     private final Map<Class<?>, Object> services = new HashMap<>();
 
     public static ModuleContext getInstance() {
@@ -26,7 +28,7 @@ public class ModuleContext {
     }
 
     public void registerModule(BaseModule module) {
-        modules.add(module);
+        modules.put(module.getClass(), module);
     }
 
     public <T> void registerService(Class<T> type, T service) {
@@ -42,11 +44,11 @@ public class ModuleContext {
     }
 
     public List<BaseModule> getModules() {
-        return modules;
+        return new ArrayList<>(modules.values());
     }
 
     public void setUpModules(Application app) throws Exception {
-        List<BaseModule> sorted = new ArrayList<>(modules);
+        List<BaseModule> sorted = getModules();
         sorted.sort(Comparator.comparingInt(BaseModule::getPriority));
         for (BaseModule module : sorted) {
             module.setUpModule(app);
@@ -54,7 +56,7 @@ public class ModuleContext {
     }
 
     public void sendModuleEvent(ModuleEvent event, ModuleEventArgs args) {
-        for (BaseModule module : modules) {
+        for (BaseModule module : modules.values()) {
             module.handleModuleEvent(event, args);
         }
     }

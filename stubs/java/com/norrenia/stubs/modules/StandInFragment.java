@@ -1,6 +1,7 @@
 /*
  * Stand-in fragment for a module that is not in this repo: it shows the name of the router call
- * that returned it and the call's arguments.
+ * that returned it and the call's arguments. Screens of absent modules that the app names only by
+ * class extend it; such a screen shows its own class name and its arguments.
  */
 package com.norrenia.stubs.modules;
 
@@ -40,7 +41,14 @@ public class StandInFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = requireArguments();
-        return label(requireContext(), args.getString(StandInActivity.EXTRA_ROUTE) + " " + args.getString(StandInActivity.EXTRA_ARGS));
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        if (args.containsKey(StandInActivity.EXTRA_ROUTE)) {
+            return label(requireContext(), args.getString(StandInActivity.EXTRA_ROUTE) + " " + args.getString(StandInActivity.EXTRA_ARGS));
+        }
+        StringBuilder text = new StringBuilder(getClass().getSimpleName());
+        for (String key : args.keySet()) {
+            text.append(' ').append(key).append('=').append(args.get(key));
+        }
+        return label(requireContext(), text.toString());
     }
 }

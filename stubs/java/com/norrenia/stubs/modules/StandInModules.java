@@ -36,17 +36,23 @@ import io.reactivex.Observable;
 public class StandInModules implements ICmsService, ISearchService, IShoppingService, IProcameraService,
         IServiceAccountService, IClueService, ILiveRoomService, IAdService, IFlutterService {
 
+    /** The module this instance stands in for, for the calls that several modules declare. */
+    private final String module;
+
+    private StandInModules(String module) {
+        this.module = module;
+    }
+
     public static void register(ModuleContext hub) {
-        StandInModules modules = new StandInModules();
-        hub.registerService(ICmsService.class, modules);
-        hub.registerService(ISearchService.class, modules);
-        hub.registerService(IShoppingService.class, modules);
-        hub.registerService(IProcameraService.class, modules);
-        hub.registerService(IServiceAccountService.class, modules);
-        hub.registerService(IClueService.class, modules);
-        hub.registerService(ILiveRoomService.class, modules);
-        hub.registerService(IAdService.class, modules);
-        hub.registerService(IFlutterService.class, modules);
+        hub.registerService(ICmsService.class, new StandInModules("cms"));
+        hub.registerService(ISearchService.class, new StandInModules("search"));
+        hub.registerService(IShoppingService.class, new StandInModules("shopping"));
+        hub.registerService(IProcameraService.class, new StandInModules("procamera"));
+        hub.registerService(IServiceAccountService.class, new StandInModules("serviceAccount"));
+        hub.registerService(IClueService.class, new StandInModules("clue"));
+        hub.registerService(ILiveRoomService.class, new StandInModules("liveRoom"));
+        hub.registerService(IAdService.class, new StandInModules("ad"));
+        hub.registerService(IFlutterService.class, new StandInModules("flutter"));
     }
 
     private static void open(Context context, String route, Object... args) {
@@ -124,7 +130,7 @@ public class StandInModules implements ICmsService, ISearchService, IShoppingSer
 
     @Override
     public void routePublish(Context context, long id) {
-        open(context, "routePublish", id);
+        open(context, module + ".routePublish", id);
     }
 
     @Override

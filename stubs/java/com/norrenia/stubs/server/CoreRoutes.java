@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the core module's endpoints. GET
  * public/settings answers the public settings document, settings.json, with "api_address" set to
- * the url the request came in on when the document gives none.
+ * the url the request came in on when the document gives none. GET files/{name} answers the file
+ * stubs/server/data/files/{name} (the images the documents name), 404 when there is none.
  */
 package com.norrenia.stubs.server;
 
@@ -16,6 +17,14 @@ final class CoreRoutes {
                 settings.addProperty("api_address", request.baseUrl);
             }
             return settings;
+        });
+        server.route("GET", "files/{name}", request -> {
+            String name = request.params.get("name");
+            byte[] file = store.bytes("files/" + name);
+            if (file == null) {
+                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No file " + name);
+            }
+            return BackendServer.raw(name.endsWith(".png") ? "image/png" : "application/octet-stream", file);
         });
     }
 }

@@ -50,6 +50,18 @@ public class DocumentStore {
     }
 
     /**
+     * The bytes of the file at relPath, e.g. "web/bridge.html", as they are; null if there is none.
+     */
+    public byte[] bytes(String relPath) {
+        Path file = dataDir.resolve(relPath).normalize();
+        try {
+            return file.startsWith(dataDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
      * The object document at relPath; one that no file holds starts empty and is kept in memory.
      */
     public synchronized JsonObject object(String relPath) {
