@@ -21,11 +21,11 @@ public class GroupAnalysisEngine {
             if ("navigationMenu".equals(block.getType())) {
                 return GroupType.menu;
             }
-            if ("tv".equals(block.getType()) && block.getBlockData().getUiProps().getStyleKey().equals("1")) {
+            if ("tv".equals(block.getType()) && "1".equals(block.getBlockData().getUiProps().getStyleKey())) {
                 return GroupType.tvframe;
             }
 
-            if ("radio".equals(block.getType()) && block.getBlockData().getUiProps().getStyleKey().equals("1")) {
+            if ("radio".equals(block.getType()) && "1".equals(block.getBlockData().getUiProps().getStyleKey())) {
                 return GroupType.frame;
             }
 

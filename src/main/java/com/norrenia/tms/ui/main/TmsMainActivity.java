@@ -3,7 +3,8 @@
  * onCreate registers the activity with the home router, makes the status bar translucent, puts a
  * new TmsMainFragment into frame_container and then subscribes to Intents on RxBus. A
  * preview-update Intent on the bus, or any new Intent delivered to the activity, refetches main
- * settings from the network and swaps in another TmsMainFragment. Back presses first leave
+ * settings from the network and swaps in another TmsMainFragment. Until the privacy notice is
+ * accepted, it is shown over the screen. Back presses first leave
  * full-screen video, then step back through the web history of the VoteWebFragment that FooterPage
  * hands over, and only then go to the home router. The bus subscription is disposed in onDestroy.
  */
@@ -18,6 +19,7 @@ import com.norrenia.core.base.activity.AbsVideoScreenSwitchActivity;
 import com.norrenia.core.common_components.web.VoteWebFragment;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.core.utils.ToastUtils;
+import com.norrenia.core.widget.NoticeDialog;
 import com.norrenia.core.widget.adwareVIew.VideoAdwarePlayView;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.tms.R;
@@ -56,6 +58,7 @@ public class TmsMainActivity extends AbsVideoScreenSwitchActivity {
         CoreApp.getInstance().initAnalysisService();
         RouteCenter.messageCenterRouter().registAliPush();
         setAction();
+        NoticeDialog.getInstance().showIfFirst(this);
     }
 
     private void showApiSwitchDialog(View view) {
@@ -75,7 +78,7 @@ public class TmsMainActivity extends AbsVideoScreenSwitchActivity {
                 String action = intent.getAction();
                 // Only this action triggers a settings refetch, and every other Intent on the bus
                 // is ignored.
-                if (action.equals("com.norrenia.tms.ACTION_TMS_PREVIEW_UPDATE")) {
+                if ("com.norrenia.tms.ACTION_TMS_PREVIEW_UPDATE".equals(action)) {
                     MainSettingsManager.getInstance().getNetMainSettingsObservable()
                             .subscribe(new Observer<MainSettingsModel>() {
                                 @Override
@@ -115,10 +118,10 @@ public class TmsMainActivity extends AbsVideoScreenSwitchActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Every new Intent, whatever its action or extras, triggers a refetch and a rebuild. This
-        // lambda subscriber supplies no error handler.
+        // Every new Intent, whatever its action or extras, triggers a refetch and a rebuild. A
+        // failed refetch leaves the screen as it is.
         MainSettingsManager.getInstance().getNetMainSettingsObservable()
-                .subscribe(mainSettingsModel -> replaceContent());
+                .subscribe(mainSettingsModel -> replaceContent(), Throwable::printStackTrace);
     }
 
     private void replaceContent() {

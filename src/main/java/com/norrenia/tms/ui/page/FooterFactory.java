@@ -117,7 +117,7 @@ public class FooterFactory {
             // failed cast or a null redirection is caught below and treated as not-user.
             if ("function".equals(data.getRedirection().getType())) {
                 FunctionRedirect functionRedirect = (FunctionRedirect) data.getRedirection();
-                if ("user".equals(functionRedirect.getType())) {
+                if ("user".equals(functionRedirect.getRelatedData().getKey())) {
                     return true;
                 }
             }

@@ -163,7 +163,7 @@ public class PlaceholderPage extends BaseMvpFragment<PlaceholderPageContract.Pre
         // page's bgColor, its title is set to the page name only while still empty, and it is
         // hidden when the page brings its own header.
         if (getActivity() instanceof WhiteTopBarActivity) {
-            if (pageModel.getUiProps() != null && !TextUtils.isEmpty(Objects.requireNonNull(pageModel.getUiProps().getConfig()).getBgColor())) {
+            if (pageModel.getUiProps() != null && pageModel.getUiProps().getConfig() != null && !TextUtils.isEmpty(pageModel.getUiProps().getConfig().getBgColor())) {
                 ((WhiteTopBarActivity) getActivity()).setTopBarBackground(TmsExtensionMethods.getHexColor(((BaseConfigModel) pageModel.getUiProps().getConfig()).getBgColor()));
             }
             if (TextUtils.isEmpty(((WhiteTopBarActivity) getActivity()).getTopBarTitleText().getText())){

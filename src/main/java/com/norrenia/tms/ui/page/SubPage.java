@@ -55,10 +55,10 @@ public class SubPage extends BasePage implements NetworkChangeReceiver.OnNetwork
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // page is read from BasePage. Without it body, pageId and headerModel stay empty, and the
+        // page is read from BasePage. Without it, or without a body, body stays empty, and the
         // group view gets a null body.
         if (page != null){
-            body = BlockFactory.createBlocks(page.getBody().getBlocks());
+            body = page.getBody() == null ? null : BlockFactory.createBlocks(page.getBody().getBlocks());
             pageId = page.getId();
             headerModel = page.getHeader();
         }
