@@ -11,6 +11,14 @@ public class ChannelEntity implements Serializable {
 
     private boolean fixed;
 
+    public String getName() {
+        return name;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

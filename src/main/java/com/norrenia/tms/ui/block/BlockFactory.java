@@ -4,7 +4,8 @@
  * created by reflection on first use and kept in a static cache, so every caller shares one
  * instance per factory class. createBlocks applies the same lookup to a list and keeps only the
  * views that were built. A new block type becomes available only after its key and factory class
- * are registered in the static table.
+ * are registered in the static table. Keys whose factory is not in this repo are registered by
+ * the factory's class name as a string; createBlock skips them when the class cannot be loaded.
  */
 package com.norrenia.tms.ui.block;
 
@@ -12,15 +13,6 @@ import android.text.TextUtils;
 
 import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.ui.block.audiolist.AudiolistStyleFactory;
-import com.norrenia.tms.ui.block.cachet.CachetStyleFactory;
-import com.norrenia.tms.ui.block.card.CardStyleFactory;
-import com.norrenia.tms.ui.block.commoditylist.CommodityListStyleFactory;
-import com.norrenia.tms.ui.block.commoditysideslip.CommoditySideslipStyleFactory;
-import com.norrenia.tms.ui.block.commonlist.CommonListStyleFactory;
-import com.norrenia.tms.ui.block.convenient.ConvenientStyleFactory;
-import com.norrenia.tms.ui.block.cube.NavigationCubeStyleFactory;
-import com.norrenia.tms.ui.block.eshopcoupon.EshopCouponStyleFactory;
-import com.norrenia.tms.ui.block.flashsaleactivity.FlashSaleActivityFactory;
 import com.norrenia.tms.ui.block.floating.FloatingStyleFactory;
 import com.norrenia.tms.ui.block.friends.FriendsStyleFactory;
 import com.norrenia.tms.ui.block.gridlist.GridListStyleFactory;
@@ -29,10 +21,8 @@ import com.norrenia.tms.ui.block.menu.NavigationMenuStyleFactory;
 import com.norrenia.tms.ui.block.notify.NotifyStyleFactory;
 import com.norrenia.tms.ui.block.orderedList.OrderedListStyleFactory;
 import com.norrenia.tms.ui.block.picture.PictureStyleFactory;
-import com.norrenia.tms.ui.block.pluginSOS.PluginSOSStyleFactory;
 import com.norrenia.tms.ui.block.pluginWelfareLottery.PluginWelfareLotteryStyleFactory;
 import com.norrenia.tms.ui.block.popup.PopupStyleFactory;
-import com.norrenia.tms.ui.block.quxian.PluginCmsListQuxianStyleFactory;
 import com.norrenia.tms.ui.block.radio.RadioStyleFactory;
 import com.norrenia.tms.ui.block.recommend.RecommendStyleFactory;
 import com.norrenia.tms.ui.block.shoplist.ShopListStyleFactory;
@@ -43,7 +33,6 @@ import com.norrenia.tms.ui.block.slider.SliderStyleFactory;
 import com.norrenia.tms.ui.block.special.SpecialStyleFactory;
 import com.norrenia.tms.ui.block.title.TitleStyleFactory;
 import com.norrenia.tms.ui.block.topnews.TopnewsStyleFactory;
-import com.norrenia.tms.ui.block.tv.TvStyleFactory;
 import com.norrenia.tms.ui.block.verticallist.VerticalListStyleFactory;
 import com.norrenia.tms.ui.block.video.VideoStyleFactory;
 import com.norrenia.tms.ui.block.videolist.VideoListStyleFactory;
@@ -69,15 +58,15 @@ public class BlockFactory {
    static {
        classMap.put("navigationMenu", NavigationMenuStyleFactory.class.getName());
        classMap.put("slider", SliderStyleFactory.class.getName());
-       classMap.put("cachet", CachetStyleFactory.class.getName());
-       classMap.put("card", CardStyleFactory.class.getName());
+       classMap.put("cachet", "com.norrenia.tms.ui.block.cachet.CachetStyleFactory");
+       classMap.put("card", "com.norrenia.tms.ui.block.card.CardStyleFactory");
        classMap.put("floating", FloatingStyleFactory.class.getName());
        classMap.put("sideslip", SideslipStyleFactory.class.getName());
        classMap.put("special", SpecialStyleFactory.class.getName());
        classMap.put("videolist", VideoListStyleFactory.class.getName());
        classMap.put("vertical", VerticalListStyleFactory.class.getName());
        classMap.put("shortcut", ShortcutStyleFactory.class.getName());
-       classMap.put("convenient", ConvenientStyleFactory.class.getName());
+       classMap.put("convenient", "com.norrenia.tms.ui.block.convenient.ConvenientStyleFactory");
        classMap.put("shortvideo", ShortVideoStyleFactory.class.getName());
        classMap.put("friends", FriendsStyleFactory.class.getName());
        classMap.put("live", LiveStyleFactory.class.getName());
@@ -85,26 +74,26 @@ public class BlockFactory {
        classMap.put("orderedList", OrderedListStyleFactory.class.getName());
        classMap.put("popup", PopupStyleFactory.class.getName());
        classMap.put("picture", PictureStyleFactory.class.getName());
-       classMap.put("navigationCube", NavigationCubeStyleFactory.class.getName());
+       classMap.put("navigationCube", "com.norrenia.tms.ui.block.cube.NavigationCubeStyleFactory");
        classMap.put("topnews", TopnewsStyleFactory.class.getName());
        classMap.put("audiolist", AudiolistStyleFactory.class.getName());
        classMap.put("video", VideoStyleFactory.class.getName());
        classMap.put("radio", RadioStyleFactory.class.getName());
-       classMap.put("tv", TvStyleFactory.class.getName());
-       classMap.put("pluginCmsListQuxian", PluginCmsListQuxianStyleFactory.class.getName());
+       classMap.put("tv", "com.norrenia.tms.ui.block.tv.TvStyleFactory");
+       classMap.put("pluginCmsListQuxian", "com.norrenia.tms.ui.block.quxian.PluginCmsListQuxianStyleFactory");
        classMap.put("title", TitleStyleFactory.class.getName());
-       classMap.put("commonList", CommonListStyleFactory.class.getName());
+       classMap.put("commonList", "com.norrenia.tms.ui.block.commonlist.CommonListStyleFactory");
        classMap.put("gridList", GridListStyleFactory.class.getName());
        classMap.put("welfareLottery", WelfareLotteryStyleFactory.class.getName());
        classMap.put("pluginWelfareLottery", PluginWelfareLotteryStyleFactory.class.getName());
-       classMap.put("pluginSOS", PluginSOSStyleFactory.class.getName());
+       classMap.put("pluginSOS", "com.norrenia.tms.ui.block.pluginSOS.PluginSOSStyleFactory");
 
        classMap.put("recommend", RecommendStyleFactory.class.getName());
        classMap.put("shopList", ShopListStyleFactory.class.getName());
-       classMap.put("flashSaleActivity", FlashSaleActivityFactory.class.getName());
-       classMap.put("commodityList", CommodityListStyleFactory.class.getName());
-       classMap.put("commoditySideslip", CommoditySideslipStyleFactory.class.getName());
-       classMap.put("eshopCoupon", EshopCouponStyleFactory.class.getName());
+       classMap.put("flashSaleActivity", "com.norrenia.tms.ui.block.flashsaleactivity.FlashSaleActivityFactory");
+       classMap.put("commodityList", "com.norrenia.tms.ui.block.commoditylist.CommodityListStyleFactory");
+       classMap.put("commoditySideslip", "com.norrenia.tms.ui.block.commoditysideslip.CommoditySideslipStyleFactory");
+       classMap.put("eshopCoupon", "com.norrenia.tms.ui.block.eshopcoupon.EshopCouponStyleFactory");
    }
     /**
      * Returns null when the key is not registered, when reflection fails, or when the factory

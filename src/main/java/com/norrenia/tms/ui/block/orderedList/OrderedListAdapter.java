@@ -39,9 +39,12 @@ public class OrderedListAdapter extends BaseQuickAdapter<CmsContent, BaseViewHol
 
         if (uiConfig != null) {
             // Positions 0 to 2 are the top three ranks. Only these rows get the badge color, and
-            // only when the configured color string is non-empty.
+            // only when the configured color string is non-empty; other rows, recycled ones
+            // included, get the plain badge.
             if (helper.getLayoutPosition() <= 2 && !TextUtils.isEmpty(uiConfig.getRankIconBgColor())) {
                 binding.itemOrderedBg.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfig.getRankIconBgColor()));
+            } else {
+                binding.itemOrderedBg.setBackgroundResource(R.color.tms_blocks1_rank_bg);
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.itemOrderedBg.getLayoutParams();

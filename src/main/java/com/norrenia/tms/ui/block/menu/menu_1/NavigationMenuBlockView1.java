@@ -112,10 +112,13 @@ public class NavigationMenuBlockView1 extends BaseBlockView<NavigationMenuBlockM
             }
         }
         // The first home-flagged menu sets both indexes; for example, flags at 2 and 4 give 2. If
-        // no menu is flagged, both keep their earlier values.
+        // no menu is flagged, both keep their earlier values. The home tab is selected only when
+        // the pages are first built; a rebuild after a channel change keeps the channel picked.
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isSelectedHome()) {
-                this.selectedPosition = i;
+                if (fragmentAdapter == null) {
+                    this.selectedPosition = i;
+                }
                 homePosition = i;
                 break;
             }
