@@ -60,8 +60,6 @@ public class ShortcutBlockView extends BaseBlockView<ShortcutBlockModel.Data, Co
         // Passing false keeps the indicator where the layout places it instead of adding it inside
         // the banner.
         binding.banner.setIndicator(binding.indicator, false).setAdapter(adapter);
-        binding.banner.setIndicatorNormalColor(TmsExtensionMethods.getHexColor(config.getIndicatorColor()));
-        binding.banner.setIndicatorSelectedColor(TmsExtensionMethods.getHexColor(config.getIndicatorActiveColor()));
         // Dots are 6dp wide and 6dp tall with 6dp gaps between them; the selected dot widens to
         // 12dp.
         binding.banner.setIndicatorNormalWidth(PixelUtil.dp2px(context, 6));
@@ -69,6 +67,8 @@ public class ShortcutBlockView extends BaseBlockView<ShortcutBlockModel.Data, Co
         binding.banner.setIndicatorSelectedWidth(PixelUtil.dp2px(context, 12));
         binding.banner.setIndicatorSpace(PixelUtil.dp2px(context, 6));
         if (config != null) {
+            binding.banner.setIndicatorNormalColor(TmsExtensionMethods.getHexColor(config.getIndicatorColor()));
+            binding.banner.setIndicatorSelectedColor(TmsExtensionMethods.getHexColor(config.getIndicatorActiveColor()));
             // Padding values in the config are in dp and are converted to pixels here.
             binding.linearContainer.setPadding(Util.dp2px(context, config.getPaddingLeft()), Util.dp2px(context, config.getPaddingTop()),
                     Util.dp2px(context, config.getPaddingRight()), Util.dp2px(context, config.getPaddingBottom()));
@@ -119,7 +119,7 @@ public class ShortcutBlockView extends BaseBlockView<ShortcutBlockModel.Data, Co
             setHorRecycler(sortProps, blockData.getUiProps().getConfig());
         } else {
             // Otherwise the banner receives one entry per page from getListData.
-            adapter.setDatas(getListData(sortProps));
+            binding.banner.setDatas(getListData(sortProps));
         }
     }
 
@@ -164,7 +164,7 @@ public class ShortcutBlockView extends BaseBlockView<ShortcutBlockModel.Data, Co
         if (blockData.getUiProps().getConfig() != null && blockData.getUiProps().getConfig().getItemCount() < sortProps.size() && blockData.getUiProps().getConfig().getRowCount() == 1 && blockData.getUiProps().getConfig().getSupportPaging() == false) {
             setHorRecycler(sortProps, blockData.getUiProps().getConfig());
         } else {
-            adapter.setDatas(getListData(sortProps));
+            binding.banner.setDatas(getListData(sortProps));
         }
     }
 

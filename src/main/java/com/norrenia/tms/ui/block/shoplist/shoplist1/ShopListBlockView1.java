@@ -60,17 +60,15 @@ public class ShopListBlockView1 extends BaseBlockView<ShopListContent, Config.Sh
                 // The column count is the configured value rounded to the nearest whole number,
                 // for example 2.5 becomes 3 columns.
                 binding.recyclerContent.setLayoutManager(new GridLayoutManager(context, (int) Math.round(config.getImageDisplayColumnCount())));
-                adapter = new ShopListGridAdapter(config);
-                binding.recyclerContent.setAdapter(adapter);
             } else {
                 // Uses the same padding and the same adapter as the grid branch; only the layout
                 // manager differs, giving one row that scrolls sideways.
                 binding.recyclerContent.setPadding(margin, margin, 0, 0);
                 binding.recyclerContent.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-                adapter = new ShopListGridAdapter(config);
-                binding.recyclerContent.setAdapter(adapter);
             }
         }
+        adapter = new ShopListGridAdapter(config);
+        binding.recyclerContent.setAdapter(adapter);
         // Each tapped item is cast to Content for routing, so every entry the adapter holds must
         // be a Content.
         adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeEshop(context, (Content) adapter.getData().get(position)));

@@ -57,9 +57,9 @@ public class ShopListBlockView2 extends BaseBlockView<ShopListContent, Config.Sh
             // The default orientation of LinearLayoutManager is vertical, so items stack from top
             // to bottom.
             binding.recyclerContent.setLayoutManager(new LinearLayoutManager(context));
-            adapter = new ShopListVerticalAdapter(config);
-            binding.recyclerContent.setAdapter(adapter);
         }
+        adapter = new ShopListVerticalAdapter(config);
+        binding.recyclerContent.setAdapter(adapter);
         // Each tapped item is cast to Content before routing to the e-shop screen.
         adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeEshop(context, (Content) adapter.getData().get(position)));
         if (config != null) {

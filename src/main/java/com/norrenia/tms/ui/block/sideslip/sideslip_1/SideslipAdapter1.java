@@ -51,7 +51,7 @@ public class SideslipAdapter1 extends BaseQuickAdapter<Content<?>, BaseViewHolde
         int spNum = Util.dp2px(CoreApp.getAppInstance(), 8);//间距
         // A column count of 0 is treated as 1 so the division below never divides by zero; each
         // card then spans nearly the full screen.
-        double showCount = uiConfigs.getImageDisplayColumnCount() == 0 ? 1 : uiConfigs.getImageDisplayColumnCount();
+        double showCount = uiConfigs == null || uiConfigs.getImageDisplayColumnCount() == 0 ? 1 : uiConfigs.getImageDisplayColumnCount();
         // Takes one gap off the screen width, divides by the column count, then takes one gap off
         // each card. Example: a 1080 px screen, a 24 px gap and 2 columns give (1080 - 24) / 2 -
         // 24 = 504 px per card.

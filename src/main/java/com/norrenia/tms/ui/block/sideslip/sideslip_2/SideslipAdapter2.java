@@ -46,7 +46,7 @@ public class SideslipAdapter2 extends BaseQuickAdapter<Content<?>, BaseViewHolde
         //宽度
         int spNum =  Util.dp2px(CoreApp.getAppInstance(), 8);//间距
         // A column count of 0 falls back to 1 so the width formula never divides by zero.
-        double showCount=uiConfigs.getImageDisplayColumnCount()==0?1:uiConfigs.getImageDisplayColumnCount();
+        double showCount=uiConfigs==null||uiConfigs.getImageDisplayColumnCount()==0?1:uiConfigs.getImageDisplayColumnCount();
         // Example: a 1080 px screen, a 24 px gap and 3 columns give (1080 - 24) / 3 - 24 = 328 px
         // per card.
         width= (int) ((Util.getScreenWidth()-spNum)*1.0/showCount-(spNum));

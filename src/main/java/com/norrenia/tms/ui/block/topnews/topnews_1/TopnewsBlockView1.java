@@ -50,8 +50,8 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
     boolean isMoreLine = false;//是否滚动多条消息
     TmsBlockTopnewsBinding binding;
     /**
-     * Every item received in scrolling mode is appended here; the handler reads from it cyclically
-     * by lineNum modulo its size.
+     * The items of the last setProps in scrolling mode; the handler reads from it cyclically by
+     * lineNum modulo its size.
      */
     List<CmsContent> list = new ArrayList<>();
     int lineNum;//每屏显示的条数，之后作为轮播取数的下标
@@ -97,7 +97,9 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
         // the RecyclerView's negative top margin keeps above the visible area. It is followed by
         // lineNum visible items and one extra item below them.
         if (isMoreLine) {
-            // Appended, not replaced, so repeated updates grow the pool the loop cycles through.
+            // An update replaces the pool and starts the window again from the first item.
+            list.clear();
+            lineNum = blockData.getUiProps().getConfig().getPollingItemCountPerView();
             list.addAll(data);
             // With enough items to rotate, the window starts at the first lineNum items and
             // lineNum is advanced past the appended one, so the handler continues from the next
@@ -109,7 +111,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
                     newllist.add(list.get(lineNum++ % list.size()));
                     adapter.setNewData(newllist);
                     // A zero duration shows the first window without starting the loop.
-                    if (pollingDuration != 0) {
+                    if (pollingDuration != 0 && !isHandlerRunning) {
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
                     }
@@ -149,6 +151,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
      * entries.
      */
     private void initFlipper(List<CmsContent> data) {
+        viewFlipper.removeAllViews();
         var config = blockData.getUiProps().getConfig();
         for (CmsContent item :
                 data) {
@@ -175,8 +178,8 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
     }
 
     /**
-     * Updates take the same path as the first load, so in scrolling mode the new items join the
-     * existing pool.
+     * Updates take the same path as the first load, so in scrolling mode the new items replace
+     * the pool.
      */
     @Override
     protected void updateDataProps(List<CmsContent> data) {
@@ -194,7 +197,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
         int padding = Util.dp2px(context, 6);
         // More than one item per view selects the scrolling mode, which fixes the block height to
         // exactly lineNum rows.
-        if (props.getPollingItemCountPerView() > 1) {
+        if (props != null && props.getPollingItemCountPerView() > 1) {
             isMoreLine = true;
             lineNum = props.getPollingItemCountPerView();
             pollingDuration = props.getPollingDuration();

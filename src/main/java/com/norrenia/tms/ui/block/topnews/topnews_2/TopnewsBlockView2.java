@@ -64,8 +64,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
      */
     long pollingDuration;
     /**
-     * Every batch passed to setProps in rotating mode is appended here, and nothing in this class
-     * clears it; ticks draw from it in a cycle.
+     * The batch of the last setProps in rotating mode; ticks draw from it in a cycle.
      */
     List<CmsContent> list = new ArrayList<>();
     private ViewFlipper viewFlipper;
@@ -105,6 +104,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
         // Empty input leaves the current views untouched.
         if (data.isEmpty()) return;
         if (isMoreLine) {
+            list.clear();
+            lineNum = blockData.getUiProps().getConfig().getPollingItemCountPerView();
             list.addAll(data);
             // Enough items to fill every row, so rotation can run.
             if (data.size() > lineNum) {
@@ -118,7 +119,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                     adapter.setNewData(dataNew);
                     // The first tick is queued only here or in onResume; a zero duration leaves
                     // the list static.
-                    if (pollingDuration != 0) {
+                    if (pollingDuration != 0 && !isHandlerRunning) {
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
                     }
@@ -158,6 +159,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
      * starts only with two or more entries.
      */
     private void initFlipper(List<CmsContent> data) {
+        viewFlipper.removeAllViews();
         Config.TopnewsConfig topnewsConfig = blockData.getUiProps().getConfig();
         for (CmsContent cmsContent : data) {
             TmsItemTopnews2Binding tmsItemTopnews2Binding = TmsItemTopnews2Binding.inflate(LayoutInflater.from(context));
@@ -183,8 +185,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
 
     @Override
     protected void updateDataProps(List<CmsContent> data) {
-        // Refreshes take the same path as the first load, including appending to list in rotating
-        // mode.
+        // Refreshes take the same path as the first load, replacing list in rotating mode.
         setProps(data);
     }
 
@@ -195,7 +196,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
         // chosen mode creates.
         binding = TmsBlockTopnewsBinding.inflate(LayoutInflater.from(context), parentView, true);
         int margin = Util.dp2px(context, 6);
-        if (topnewsConfig.getPollingItemCountPerView() > 1) {
+        if (topnewsConfig != null && topnewsConfig.getPollingItemCountPerView() > 1) {
             isMoreLine = true;
             lineNum = topnewsConfig.getPollingItemCountPerView();
             pollingDuration = topnewsConfig.getPollingDuration();

@@ -92,6 +92,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
     protected void setProps(List<CmsContent> data) {
         if (data.isEmpty()) return;
         if (isMoreLine) {
+            list.clear();
+            lineNum = blockData.getUiProps().getConfig().getPollingItemCountPerView();
             list.addAll(data);
             // With three rows and items A to E: [A, B, C] plus a leading A plus the item at index
             // 3 gives [A, A, B, C, D], and lineNum becomes 4, so the first tick appends E.
@@ -101,7 +103,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                     dataNew.add(0, list.get(0));
                     dataNew.add(list.get(lineNum++ % list.size()));
                     adapter.setNewData(dataNew);
-                    if (pollingDuration != 0) {
+                    if (pollingDuration != 0 && !isHandlerRunning) {
                         isHandlerRunning = true;
                         handler.sendEmptyMessageDelayed(1, pollingDuration * 1000);
                     }
@@ -139,6 +141,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
      * route, and added to the flipper; flipping starts only with two or more entries.
      */
     private void initFlipper(List<CmsContent> data) {
+        viewFlipper.removeAllViews();
         Config.TopnewsConfig topnewsConfig = blockData.getUiProps().getConfig();
         for (CmsContent cmsContent : data) {
             TmsItemTopnews3Binding tmsItemTopnews3Binding = TmsItemTopnews3Binding.inflate(LayoutInflater.from(context));
@@ -166,9 +169,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
 
     @Override
     protected void updateDataProps(List<CmsContent> data) {
-        // Refreshes go straight to the adapter, replacing its rows without the leading and
-        // trailing extras, without adding to list and without starting the handler.
-        adapter.setNewData(data);
+        // Refreshes take the same path as the first load.
+        setProps(data);
     }
 
 
@@ -176,7 +178,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
     protected void loadBlockView(ViewGroup parentView, Config.TopnewsConfig topnewsConfig) {
         binding = TmsBlockTopnewsBinding.inflate(LayoutInflater.from(context), parentView, true);
         int margin = Util.dp2px(context, 6);
-        if (topnewsConfig.getPollingItemCountPerView() > 1) {
+        if (topnewsConfig != null && topnewsConfig.getPollingItemCountPerView() > 1) {
             isMoreLine = true;
             lineNum = topnewsConfig.getPollingItemCountPerView();
             pollingDuration = topnewsConfig.getPollingDuration();

@@ -1,0 +1,26 @@
+/*
+ * HorizontalScrollView of the shortcut style-2 row (hsv_view): ShortcutBlockView2 slides it with
+ * smoothScrollBy while the page is dragged, and setRatio puts it at a share of its scroll range
+ * (0 = start, 1 = end), as when the row has left the screen.
+ */
+package com.norrenia.tms.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+
+public class TmsHorizontalScrollView extends HorizontalScrollView {
+
+    public TmsHorizontalScrollView(Context context) {
+        super(context);
+    }
+
+    public TmsHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRatio(float ratio) {
+        int range = getChildCount() == 0 ? 0 : Math.max(0, getChildAt(0).getWidth() - getWidth());
+        scrollTo((int) (range * ratio), 0);
+    }
+}
