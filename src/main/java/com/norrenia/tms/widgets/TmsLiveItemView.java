@@ -106,14 +106,11 @@ public class TmsLiveItemView extends FrameLayout {
         binding.textViewCount.setText(CommonExtensionMethods.formatCount(data.getCurrentVisitorCount()));
         binding.textThumbsupCount.setText(CommonExtensionMethods.formatCount(data.getLikeCount()));
 
-        // Only one of the two buttons is touched per call. A password item shows the password
-        // button and leaves the pay button's visibility as it was. Any other item shows the pay
-        // button only when the price is non-zero.
-        if (data.getPassword()) {
-            binding.buttonPassword.setVisibility(data.getPassword() ? VISIBLE : GONE);
-        } else {
-            binding.buttonPay.setVisibility(data.getPrice() == 0 ? GONE : VISIBLE);
-        }
+        // A password item shows the password button; any other item shows the pay button only
+        // when the price is non-zero. Both are set on every call, so a reused row keeps no mark
+        // of its previous item.
+        binding.buttonPassword.setVisibility(data.getPassword() ? VISIBLE : GONE);
+        binding.buttonPay.setVisibility(data.getPassword() || data.getPrice() == 0 ? GONE : VISIBLE);
 
         // Tints the status drawable set above in the same red as the status text.
         TextViewCompat.setCompoundDrawableTintList(binding.textStatus, ColorStateList.valueOf(Color.parseColor("#FFFF363E")));

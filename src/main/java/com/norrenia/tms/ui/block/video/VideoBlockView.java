@@ -96,6 +96,7 @@ public class VideoBlockView extends BaseBlockView<VideoBlockModel.Data, Config.V
 
         // The duration button is shown only for CmsContent whose related data is a video with a
         // cover video, and its text is formatted from that video's duration.
+        binding.buttonDuration.setVisibility(View.GONE);
         if (data.getContent() instanceof CmsContent) {
             CmsContent.Data relatdData = ((CmsContent) data.getContent()).getRelatedData();
             if (relatdData != null && relatdData.isVideo()) {

@@ -22,6 +22,7 @@ import com.norrenia.tms.ui.block.BaseBlockView;
 import com.norrenia.tms.util.TmsBlockUiConfigs;
 import com.norrenia.tms.util.TmsBlockViewUtil;
 import com.ds.http.utils.GsonUtils;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 
 import java.util.List;
 
@@ -101,6 +102,13 @@ public class LiveBlockView1 extends BaseBlockView<LiveContent, Config.LiveConfig
         // Releases the shared player if a row here is playing; stopVideo changes nothing when the
         // playing row has no view.
         liveAdapter1.stopVideo();
+    }
+
+    @Override
+    public void setBlockScroll(ConsecutiveScrollerLayout consecutiveScrollerLayout, int l, int t, int oldl, int oldt) {
+        // The page scrolls the whole list along, so the playing row is checked on each page
+        // scroll as well as on the list's own.
+        liveAdapter1.checkStopPlay();
     }
 
     @Override

@@ -58,13 +58,11 @@ public class LiveAdapter2 extends BaseQuickAdapter<LiveContent, BaseViewHolder> 
         }
         binding.textViewCount.setText(CommonExtensionMethods.formatCount(data.getCurrentVisitorCount()));
         binding.textThumbsupCount.setText(CommonExtensionMethods.formatCount(data.getLikeCount()));
-        // The password button is set only for password items. The pay button is considered only
-        // when there is no password: a non-zero price shows it and a price of 0 hides it.
-        if (data.getPassword()) {
-            binding.buttonPassword.setVisibility(data.getPassword() ? View.VISIBLE : View.GONE);
-        } else {
-            binding.buttonPay.setVisibility(data.getPrice() != 0 ? View.VISIBLE : View.GONE);
-        }
+        // A password item shows the password button. The pay button shows only when there is no
+        // password and the price is non-zero. Both are set for every item, so a recycled card
+        // keeps no mark of the item it showed before.
+        binding.buttonPassword.setVisibility(data.getPassword() ? View.VISIBLE : View.GONE);
+        binding.buttonPay.setVisibility(!data.getPassword() && data.getPrice() != 0 ? View.VISIBLE : View.GONE);
 
         // Counter visibility follows the config flags. Without a config the counters keep the
         // visibility they already have.

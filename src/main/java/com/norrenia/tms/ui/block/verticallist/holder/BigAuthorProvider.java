@@ -266,9 +266,9 @@ public class BigAuthorProvider extends BaseItemProvider<Content<?>, BaseViewHold
     }
     /**
      * Draws the followed state with grey text and stroke and no icon. The not-followed state uses
-     * the config foreground colour for the text, the left add icon and the stroke. The background
-     * fill is white in both states and changes only when the background is a
-     * QMUIRoundButtonDrawable.
+     * the config foreground colour (the accent without a config) for the text, the left add icon
+     * and the stroke. The background fill is white in both states and changes only when the
+     * background is a QMUIRoundButtonDrawable.
      */
     private void setFollowStatus(boolean follow) {
 
@@ -288,18 +288,19 @@ public class BigAuthorProvider extends BaseItemProvider<Content<?>, BaseViewHold
 
         } else {
 
+            int color = config != null ? TmsExtensionMethods.getHexColor(config.getForegroundColor()) : ContextCompat.getColor(mContext, R.color.tms_blocks3_accent);
             binding.btnFollow.setText("订阅");
-            binding.btnFollow.setTextColor(TmsExtensionMethods.getHexColor(config.getForegroundColor()));
+            binding.btnFollow.setTextColor(color);
             // The add icon is tinted to the foreground colour before it is placed on the left of
             // the button text.
             Drawable left = mContext.getResources().getDrawable(R.drawable.dingyue_add);
 
-            left.setTint(TmsExtensionMethods.getHexColor(config.getForegroundColor()));
+            left.setTint(color);
 
             binding.btnFollow.setCompoundDrawablesWithIntrinsicBounds(left, null, null, null);
             if (drawable != null) {
                 drawable.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext,R.color.white)));
-                drawable.setStrokeColors(ColorStateList.valueOf(TmsExtensionMethods.getHexColor(config.getForegroundColor())));
+                drawable.setStrokeColors(ColorStateList.valueOf(color));
             }
         }
     }

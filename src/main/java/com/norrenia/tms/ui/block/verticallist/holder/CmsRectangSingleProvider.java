@@ -70,18 +70,14 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
 
                     binding.textTitle.setText(data.getTitle());
 
-                    // Badge visibility is set up to three times, and the last step that applies
-                    // wins: first isVideo, then thumbnail presence, then (with a config) isVideo
-                    // again if ShowDurationIcon is on, otherwise gone. A non-video with a
-                    // thumbnail and no config ends up VISIBLE; with a config whose
-                    // ShowDurationIcon is true, it ends up GONE.
+                    // The badge shows for a video with a thumbnail; with a config, only when
+                    // ShowDurationIcon is on as well.
                     binding.videoDurationBg.setVisibility(data.isVideo() ? View.VISIBLE : View.GONE);
                     binding.textDuration.setText(data.getDuration());
                     binding.bottomView.bindData(data, config);
 
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         binding.imageThumb.setVisibility(View.VISIBLE);
-                        binding.videoDurationBg.setVisibility(View.VISIBLE);
                         ImageManager.getImageLoader().loadImage(binding.imageThumb, data.getThumb());
                     } else {
                         // INVISIBLE keeps the image's space, so the row keeps its height when

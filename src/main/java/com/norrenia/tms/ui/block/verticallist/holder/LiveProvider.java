@@ -10,13 +10,11 @@ import com.norrenia.tms.R;
 import com.norrenia.tms.databinding.TmsItemLiveBinding;
 import com.norrenia.tms.model.block.Config;
 import com.norrenia.tms.model.content.LiveContent;
-import com.norrenia.tms.ui.block.verticallist.VerticalListAdapter;
 
 public class LiveProvider extends BaseItemProvider<LiveContent, BaseViewHolder> {
 
     Config.VerticalConfig config;
     TmsItemLiveBinding binding;
-    VerticalListAdapter adapter;
 
     public LiveProvider(Config.VerticalConfig config) {
         this.config = config;

@@ -167,11 +167,11 @@ public class VerticalListBlockView2 extends BaseBlockView<Content<?>, Config.Ver
     @Override
     public String getSortValue() {
         if (CollectionUtil.isValid(adapter.getData())) {
-            // Scans backwards and skips rows whose related data is an ad CmsContent; the result is
-            // null when the list is empty or holds only such rows.
+            // Scans backwards and skips ad rows (CmsContent of type ad); the result is null when
+            // the list is empty or holds only such rows.
             for (int i = adapter.getItemCount() - 1; i >= 0; i--) {
-                if (!(adapter.getData().get(i).getRelatedData() instanceof CmsContent &&
-                        ((CmsContent) (adapter.getData().get(i).getRelatedData())).getType().equals(CmsContent.TYPE.ad.getType()))) {
+                if (!(adapter.getData().get(i) instanceof CmsContent &&
+                        CmsContent.TYPE.ad.getType().equals(adapter.getData().get(i).getType()))) {
                     return adapter.getData().get(i).getSortValue();
                 }
             }

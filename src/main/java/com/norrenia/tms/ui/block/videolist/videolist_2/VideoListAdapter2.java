@@ -251,18 +251,15 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
             focusButton.setTextColor(TmsExtensionMethods.getHexColor(config.getForegroundColor()));
             focusButton.setStrokeColors(ColorStateList.valueOf(TmsExtensionMethods.getHexColor(config.getForegroundColor())));
             TmsExtensionMethods.setFollowStatus(focusButton, data.isAttend(), TmsExtensionMethods.getHexColor(config.getForegroundColor()), TmsExtensionMethods.getHexColor(config.getForegroundColor()));
-            //屏蔽本人
-            if (AppUserManager.getInstance().isSameId(data.getAuthor_id())) {
-                focusButton.setVisibility(View.GONE);
-            }
             TmsExtensionMethods.setLikeStatus(holder.getView(R.id.text_like_count), data.isLike(), TmsExtensionMethods.getHexColor(config.getForegroundColor()), Color.parseColor("#FF000000"));
             //设置配置
             holder.setGone(R.id.text_title, config.getShowVideoTitle());
             // The avatar, nickname and follow button are shown or hidden together by the single
-            // publish-account flag.
+            // publish-account flag; the follow button is hidden on the user's own posts.
             holder.setGone(R.id.image_avatar, config.getShowPublishAccount());
             holder.setGone(R.id.text_nickname, config.getShowPublishAccount());
-            holder.setGone(R.id.button_focus, config.getShowPublishAccount());
+            //屏蔽本人
+            holder.setGone(R.id.button_focus, config.getShowPublishAccount() && !AppUserManager.getInstance().isSameId(data.getAuthor_id()));
             holder.setGone(R.id.text_like_count, config.getShowLikeCount());
             holder.setGone(R.id.text_comment_count, config.getShowComment());
             holder.setGone(R.id.text_share, config.getShowShare());

@@ -28,6 +28,7 @@ import com.norrenia.tms.util.TmsBlockViewUtil;
 import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
 import com.ds.http.utils.GsonUtils;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 
 import java.util.List;
 
@@ -73,6 +74,13 @@ public class VideoListBlockView2 extends BaseBlockView<CmsContent, Config.Videol
             // Stops the inline video so it doesn't keep playing while the block is hidden.
             adapter.stopVideo();
         }
+    }
+
+    @Override
+    public void setBlockScroll(ConsecutiveScrollerLayout consecutiveScrollerLayout, int l, int t, int oldl, int oldt) {
+        // The page scrolls the whole list along, so the playing row is checked on each page
+        // scroll as well as on the list's own.
+        adapter.checkStopPlay();
     }
 
     @Override

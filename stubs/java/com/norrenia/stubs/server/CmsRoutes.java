@@ -1,0 +1,81 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the endpoints of the app's CmsApi, liking a
+ * cms content and taking the like back. cms/contents.json holds the contents with their counts
+ * (like_count) and author (author_id, a user of users.json); cms/likes.json holds per user id the
+ * ids of the contents that user liked. Liking and unliking change both, and fill() writes the
+ * contents as they stand into a block's items, so a refresh shows what the app posted.
+ */
+package com.norrenia.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class CmsRoutes {
+
+    static void register(BackendServer server, DocumentStore store) {
+        server.route("POST", "public/contents/{content-id}/like", request -> like(store, request.longParam("content-id"), true));
+        server.route("POST", "public/contents/{content-id}/cancel-like", request -> like(store, request.longParam("content-id"), false));
+    }
+
+    /**
+     * Fills in place each cms item ({"source":"cms","id":N}) of a block's contents (a JSON array)
+     * whose id cms/contents.json holds with that content as it stands now, for the signed-in user.
+     */
+    static void fill(DocumentStore store, JsonElement contents) {
+        if (contents == null || !contents.isJsonArray()) {
+            return;
+        }
+        for (JsonElement element : contents.getAsJsonArray()) {
+            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
+            if (item != null && item.has("source") && "cms".equals(item.get("source").getAsString()) && item.has("id")) {
+                JsonObject content = DocumentStore.findById(store.load("cms/contents.json"), item.get("id").getAsLong());
+                if (content != null) {
+                    item.add("related_data", content(store, content));
+                }
+            }
+        }
+    }
+
+    /** A content as the app reads it: its author written out, the user's like and follow of the author. */
+    private static JsonObject content(DocumentStore store, JsonObject stored) {
+        JsonObject content = stored.deepCopy();
+        JsonElement authorId = content.remove("author_id");
+        if (authorId != null) {
+            content.add("author", DocumentStore.findById(store.object("users.json").get("users"), authorId.getAsLong()));
+            content.addProperty("attend", GeneralRoutes.follows(store).contains(authorId));
+        }
+        content.addProperty("attitude", liked(store).contains(content.get("id")) ? 1 : 0);
+        return content;
+    }
+
+    /** Sets the user's like of a content and moves its like_count by the change. */
+    private static JsonElement like(DocumentStore store, long id, boolean like) {
+        JsonObject content = DocumentStore.findById(store.load("cms/contents.json"), id);
+        if (content == null) {
+            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No content " + id);
+        }
+        JsonArray liked = liked(store);
+        JsonPrimitive key = new JsonPrimitive(id);
+        long count = content.has("like_count") ? content.get("like_count").getAsLong() : 0;
+        if (like && !liked.contains(key)) {
+            liked.add(key);
+            count++;
+        } else if (!like && liked.remove(key)) {
+            count--;
+        }
+        content.addProperty("like_count", count);
+        return content(store, content);
+    }
+
+    /** The ids the signed-in user liked, made empty on first use. */
+    private static JsonArray liked(DocumentStore store) {
+        JsonObject all = store.object("cms/likes.json");
+        String userId = String.valueOf(store.currentUserId());
+        if (!all.has(userId)) {
+            all.add(userId, new JsonArray());
+        }
+        return all.getAsJsonArray(userId);
+    }
+}
