@@ -3,8 +3,9 @@
  * community/threads.json, replies.json and columns.json hold the items with their counts
  * (like_count, follow_count); community/operations.json holds per user id what that user did:
  * {"threads"|"replies": {"<id>": {"attitude":1 liked|0, "favorited":bool}}, "columns": {"<id>":
- * true}}. Liking, unliking, favouring and following change both, and user-operations and the
- * recommended columns read them back.
+ * true}}. Liking, unliking, favouring and following change both, and user-operations, the
+ * recommended columns and the threads that fill() writes into a block's contents read them back.
+ * A thread names its author (users.json) and column by id, its replies are in replies.json.
  */
 package com.norrenia.stubs.server;
 
@@ -71,6 +72,60 @@ final class CommunityRoutes {
             }
             return answer;
         });
+    }
+
+    /**
+     * Fills in place each community item ({"source":"community","id":N}) of a block's contents
+     * (a JSON array) with the thread as it stands now, for the signed-in user; the pages,
+     * block groups and contents routes call it so that a refresh shows what the app posted.
+     */
+    static void fill(DocumentStore store, JsonElement contents) {
+        if (contents == null || !contents.isJsonArray()) {
+            return;
+        }
+        for (JsonElement element : contents.getAsJsonArray()) {
+            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
+            if (item != null && item.has("source") && "community".equals(item.get("source").getAsString()) && item.has("id")) {
+                JsonObject thread = DocumentStore.findById(store.load("community/threads.json"), item.get("id").getAsLong());
+                if (thread != null) {
+                    item.add("related_data", thread(store, thread));
+                }
+            }
+        }
+    }
+
+    /**
+     * A thread of threads.json as the app reads a post: its author and column written out, the
+     * user's attitude, favour and follow of the author, and its latest reply with the user's
+     * attitude on it.
+     */
+    private static JsonObject thread(DocumentStore store, JsonObject stored) {
+        JsonObject thread = stored.deepCopy();
+        long id = thread.get("id").getAsLong();
+        JsonObject author = DocumentStore.findById(store.object("users.json").get("users"), thread.remove("author_id").getAsLong());
+        thread.add("author", author);
+        JsonElement columnId = thread.remove("column_id");
+        if (columnId != null) {
+            thread.add("column", DocumentStore.findById(store.load("community/columns.json"), columnId.getAsLong()));
+        }
+        JsonObject operation = operation(store, "threads", id);
+        thread.add("attitude", operation.get("attitude"));
+        thread.add("favorited", operation.get("favorited"));
+        thread.addProperty("follow", author != null && GeneralRoutes.follows(store).contains(author.get("id")));
+        JsonArray replies = new JsonArray();
+        JsonElement storedReplies = store.load("community/replies.json");
+        for (JsonElement element : storedReplies == null ? new JsonArray() : storedReplies.getAsJsonArray()) {
+            JsonObject reply = element.getAsJsonObject();
+            if (reply.get("thread_id").getAsLong() == id) {
+                JsonObject shown = reply.deepCopy();
+                JsonObject replyAuthor = DocumentStore.findById(store.object("users.json").get("users"), reply.get("author_id").getAsLong());
+                shown.add("author_nickname", replyAuthor == null ? null : replyAuthor.get("nickname"));
+                shown.add("attitude", operation(store, "replies", reply.get("id").getAsLong()).get("attitude"));
+                replies.add(shown);
+            }
+        }
+        thread.add("recent_replies", replies);
+        return thread;
     }
 
     /**

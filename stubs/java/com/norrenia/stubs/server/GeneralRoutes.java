@@ -52,7 +52,7 @@ final class GeneralRoutes {
         });
     }
 
-    private static JsonArray follows(DocumentStore store) {
+    static JsonArray follows(DocumentStore store) {
         JsonObject all = store.object("follows.json");
         String userId = String.valueOf(store.currentUserId());
         if (!all.has(userId)) {

@@ -34,5 +34,22 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
+        if (showCertification) {
+            // a certified account's mark: a small blue dot with a white ring at the lower right
+            float r = Math.min(getWidth(), getHeight()) / 8f;
+            badge.setColor(0xFFFFFFFF);
+            canvas.drawCircle(getWidth() - r, getHeight() - r, r, badge);
+            badge.setColor(0xFF1E88E5);
+            canvas.drawCircle(getWidth() - r, getHeight() - r, r * 0.7f, badge);
+        }
+    }
+
+    private final android.graphics.Paint badge = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    private boolean showCertification;
+
+    /** Shows or hides the certified-account mark over the picture. */
+    public void setShowCertification(boolean show) {
+        showCertification = show;
+        invalidate();
     }
 }

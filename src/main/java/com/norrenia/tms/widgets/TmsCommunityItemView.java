@@ -121,6 +121,8 @@ public class TmsCommunityItemView extends FrameLayout implements IFriendsContrac
         // 图片
         binding.body.gridGroup.setChildren(item.getAttachmentList());
 
+        // A post without a column hides the column pill, which a recycled row may still show.
+        binding.body.columnContainer.setVisibility(item.getColumn() != null ? VISIBLE : GONE);
         if (item.getColumn() != null) {
             binding.body.textColumnName.setText(item.getColumn().getName());
             String url = "";

@@ -80,7 +80,8 @@ public class FriendsBlockView extends BaseBlockView<CommunityContent, Config.Fri
     @Override
     protected void setProps(List<CommunityContent> communityContents) {
         friendAdapter.setNewData(communityContents);
-        // Unlike updateDataProps, follows are always fetched here, even when cached or logged out.
+        // Unlike updateDataProps, follows are always asked for here, even when cached; the
+        // presenter skips the request for a signed-out reader.
         friendsPresenter.getUserFollows();
         getUserOperationsRequest(communityContents);
     }

@@ -119,6 +119,9 @@ public class RecommendBlockView extends BaseBlockView<RecommendBlockModel.Data, 
             // Sends the spacer views, the container and the list to the utility along with the
             // collected background, corner and margin settings.
             TmsBlockViewUtil.setBlockAndContentView(context, binding.topSpace, binding.bottomSpace, binding.concentContainer, binding.recyclerContent, tmsBlockUiConfigs);
+        } else {
+            // Without a config the rows still need a layout manager to show: the three-column grid.
+            binding.recyclerContent.setLayoutManager(new GridLayoutManager(context, 3));
         }
     }
 
