@@ -73,10 +73,10 @@ public class FunctionRedirectManager {
                 break;
             case "publishPaike": {
                 try {
-                    // config must be a JSON object string. For example, {"id":42} publishes to 42,
-                    // and {} publishes to 0. Malformed JSON is caught and printed, and then
-                    // nothing is opened.
-                    JSONObject object = new JSONObject(config);
+                    // config is a JSON object string. For example, {"id":42} publishes to 42,
+                    // and {} or no config publishes to 0. Malformed JSON is caught and printed,
+                    // and then nothing is opened.
+                    JSONObject object = new JSONObject(TextUtils.isEmpty(config) ? "{}" : config);
                     if (object.has("id")) {
                         long id = object.getLong("id");
                         RouteCenter.procameraRouter().routePublish(context, id);
@@ -94,7 +94,7 @@ public class FunctionRedirectManager {
                 try {
                     // Uses the same id handling as publishPaike, but sends it to the service
                     // account publisher.
-                    JSONObject object = new JSONObject(config);
+                    JSONObject object = new JSONObject(TextUtils.isEmpty(config) ? "{}" : config);
                     if (object.has("id")) {
                         long id = object.getLong("id");
                         RouteCenter.serviceAccountRouter().routePublish(context, id);

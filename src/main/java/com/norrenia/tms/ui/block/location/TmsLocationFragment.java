@@ -8,8 +8,6 @@
  */
 package com.norrenia.tms.ui.block.location;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +16,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 
 import com.baidu.location.BDLocation;
 import com.norrenia.core.CoreApp;
@@ -102,13 +99,9 @@ public class TmsLocationFragment extends BaseFragment implements OnLocationListe
     @Override
     protected void lazyInit() {
         super.lazyInit();
-        // Location is requested only when coarse location permission is not yet granted; if it is
-        // already granted, nothing here starts locating. Locating starts only in the granted
-        // callback, and a denial does nothing.
-        if (getActivity() != null && ActivityCompat.checkSelfPermission(
-                getActivity(),
-                Manifest.permission.ACCESS_COARSE_LOCATION
-        ) != PackageManager.PERMISSION_GRANTED) {
+        // Location permission is asked for (or found already granted) each time; locating starts
+        // only in the granted callback, and a denial does nothing.
+        if (getActivity() != null) {
             //请求定位权限
             LocationManager.getInstance().openLocal(CoreApp.getAppInstance().getApplicationContext(), new PermissionListener() {
                 @Override
@@ -202,8 +195,7 @@ public class TmsLocationFragment extends BaseFragment implements OnLocationListe
         // The match replaces current only when there is none yet or its address text differs from
         // the current one.
         if (result != null && (current == null || !TextUtils.equals(result.getAddress(), current.getAddress()))) {
-            current = result;
-            setCurrentLocation();
+            setData(result);
         }
     }
 
