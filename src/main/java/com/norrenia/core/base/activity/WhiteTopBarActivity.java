@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.ds.fragmentbackhandler.FragmentBackHandler;
 import com.norrenia.core.R;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -38,6 +41,17 @@ public class WhiteTopBarActivity extends BaseActivity {
         rightText.setText(getIntent().getStringExtra(EXTRA_RIGHT_TEXT));
         if (savedInstanceState == null) {
             addFragment(R.id.core_frame_content, getIntent().getStringExtra(EXTRA_FRAGMENT), getIntent().getBundleExtra(EXTRA_ARGS));
+        }
+    }
+
+    /**
+     * A hosted fragment that is a FragmentBackHandler handles the press first (e.g. web history).
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.core_frame_content);
+        if (!(fragment instanceof FragmentBackHandler) || !((FragmentBackHandler) fragment).onBackPressed()) {
+            super.onBackPressed();
         }
     }
 

@@ -227,6 +227,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
 
             @Override
             public void onError(Object model, ApiException error) {
+                onPayListener = null;
                 ToastUtils.toastApiexceFunction(getActivity(), error);
             }
         });
