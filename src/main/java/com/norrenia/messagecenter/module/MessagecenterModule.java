@@ -1,7 +1,8 @@
 /*
  * Sets up the message-center module by starting Aliyun push init. During setup it does this only
  * when NoticeDialog does not report isFirst; otherwise init waits for the APPUserPrivacy module
- * event. Device registration is not done here; it happens later through registAliPush.
+ * event. Registration follows through registAliPush from the main screen, or right after init
+ * when the event comes (the main screen has asked for it before the notice was accepted).
  */
 package com.norrenia.messagecenter.module;
 
@@ -40,8 +41,10 @@ public class MessagecenterModule extends BaseModule {
     public void handleModuleEvent(ModuleEvent event, ModuleEventArgs arg) {
         if (event.equals(ModuleEvent.APPUserPrivacy)) {
             // This event leads to the same initAliCloudPush call that setup makes, so push init
-            // runs once the event arrives, whether or not setup skipped it.
+            // runs once the event arrives, whether or not setup skipped it; the registration that
+            // the main screen asked for before then follows.
             InitPush.getInstance().initAliCloudPush();
+            InitPush.getInstance().registAliCloudPush();
         }
     }
 

@@ -46,7 +46,7 @@ public class MessagecenterService implements IMessagecenterService {
 
     @Override
     public void getNoReadMessageInfo(Context context, boolean forceUpdate, IDataCallBack<NoReadPushMessage> callBackData) {
-        PushMessageHelper.getInstance().getNoReadMessageInfo(context, true, callBackData);
+        PushMessageHelper.getInstance().getNoReadMessageInfo(context, forceUpdate, callBackData);
     }
 
     @Override

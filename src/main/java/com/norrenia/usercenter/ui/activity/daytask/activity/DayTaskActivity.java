@@ -113,7 +113,7 @@ public class DayTaskActivity extends BaseMvpActivity<DayTaskContract.Presenter> 
         presenter.getCurrentIntegral();
         // The coin request is made only when trade is enabled, the same condition that makes
         // coinLayout visible.
-        if(AppApiManager.getInstance().getmSession().getSettingsModel().isEnabledTrade()){
+        if(AppApiManager.getInstance().getmSession().getSettingsModel() != null && AppApiManager.getInstance().getmSession().getSettingsModel().isEnabledTrade()){
             presenter.getCurrentCoin();
         }
         presenter.getDayTask();
@@ -140,7 +140,7 @@ public class DayTaskActivity extends BaseMvpActivity<DayTaskContract.Presenter> 
 
         listRecyclerV = findViewById(R.id.list_recycleV);
         // When trade is disabled the coin layout keeps the visibility given in the layout file.
-        if(AppApiManager.getInstance().getmSession().getSettingsModel().isEnabledTrade()){
+        if(AppApiManager.getInstance().getmSession().getSettingsModel() != null && AppApiManager.getInstance().getmSession().getSettingsModel().isEnabledTrade()){
             coinLayout.setVisibility(View.VISIBLE);
         }
 

@@ -1,0 +1,59 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the message center. messagecenter/messages.json
+ * holds per user id the user's messages (title, template_key, extension_str, "read"); the unread
+ * info counts those not read. A submitted push device ({"device_id","device_type"}) is kept in
+ * messagecenter/devices.json under the signed-in user's id, once per device id.
+ */
+package com.norrenia.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+final class PushRoutes {
+
+    static void register(BackendServer server, DocumentStore store) {
+        // {"no_read_count": N}
+        server.route("GET", "public/users/current/messages/no-read-info", request -> {
+            int count = 0;
+            for (JsonElement message : mine(store, "messagecenter/messages.json")) {
+                if (!message.getAsJsonObject().has("read") || !message.getAsJsonObject().get("read").getAsBoolean()) {
+                    count++;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("no_read_count", count);
+            return answer;
+        });
+        server.route("POST", "public/users/current/push-devices", request -> {
+            JsonObject device;
+            try {
+                device = JsonParser.parseString(request.body).getAsJsonObject();
+            } catch (JsonParseException | IllegalStateException e) {
+                throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "Expected a device, got: " + request.body);
+            }
+            if (!device.has("device_id")) {
+                throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "No device_id");
+            }
+            JsonArray devices = mine(store, "messagecenter/devices.json");
+            for (int i = devices.size() - 1; i >= 0; i--) {
+                if (devices.get(i).getAsJsonObject().get("device_id").equals(device.get("device_id"))) {
+                    devices.remove(i);
+                }
+            }
+            devices.add(device);
+            return device;
+        });
+    }
+
+    private static JsonArray mine(DocumentStore store, String document) {
+        JsonObject all = store.object(document);
+        String userId = String.valueOf(store.currentUserId());
+        if (!all.has(userId)) {
+            all.add(userId, new JsonArray());
+        }
+        return all.getAsJsonArray(userId);
+    }
+}

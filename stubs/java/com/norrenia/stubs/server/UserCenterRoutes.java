@@ -1,0 +1,112 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the user center's daily tasks, points and
+ * coins, and the notices. usercenter/day-tasks.json defines the tasks (key, task_name, day_count,
+ * the coins (points), trade_coins and experience of one completion, contents_count of a task over
+ * contents); usercenter/progress.json holds per user id today's "done" count and "contents_done"
+ * count by task key; usercenter/wallets.json per user id the "integral" (points) and "coins" (trade
+ * coins). Signing in (the sign-in page) completes "user_sign_in" once a day and credits its points
+ * and coins, so the tasks, today's total and the wallet read it back. usercenter/notices.json holds
+ * the notices by code.
+ */
+package com.norrenia.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class UserCenterRoutes {
+
+    static void register(BackendServer server, DocumentStore store) {
+        server.route("GET", "public/users/current/integral", request -> wallet(store).get("integral"));
+        server.route("GET", "public/users/current/coins", request -> wallet(store).get("coins"));
+        server.route("GET", "public/users/current/day-tasks", request -> tasks(store));
+        // {"coins": the points earned today}
+        server.route("GET", "public/users/current/day-tasks/stat", request -> {
+            long coins = 0;
+            for (JsonElement task : tasks(store)) {
+                coins += (long) count(task.getAsJsonObject(), "done_count") * count(task.getAsJsonObject(), "coins");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("coins", coins);
+            return answer;
+        });
+        // answers the sign-in task, done at most day_count times
+        server.route("POST", "public/users/current/sign-in", request -> {
+            JsonObject task = null;
+            for (JsonElement element : tasks(store)) {
+                if ("user_sign_in".equals(element.getAsJsonObject().get("key").getAsString())) {
+                    task = element.getAsJsonObject();
+                }
+            }
+            if (task == null) {
+                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No sign-in task");
+            }
+            if (count(task, "done_count") < count(task, "day_count")) {
+                task.addProperty("done_count", count(task, "done_count") + 1);
+                progress(store).getAsJsonObject("done").add("user_sign_in", task.get("done_count"));
+                JsonObject wallet = wallet(store);
+                wallet.addProperty("integral", wallet.get("integral").getAsDouble() + count(task, "coins"));
+                wallet.addProperty("coins", wallet.get("coins").getAsLong() + count(task, "trade_coins"));
+            }
+            return task;
+        });
+        server.route("GET", "public/notices/{code}", request -> {
+            JsonElement notice = store.object("usercenter/notices.json").get(request.params.get("code"));
+            if (notice == null) {
+                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No notice " + request.params.get("code"));
+            }
+            return notice;
+        });
+    }
+
+    /** The task definitions with the signed-in user's progress of today. */
+    private static JsonArray tasks(DocumentStore store) {
+        JsonObject progress = progress(store);
+        JsonArray answer = new JsonArray();
+        JsonElement definitions = store.load("usercenter/day-tasks.json");
+        for (JsonElement element : definitions == null ? new JsonArray() : definitions.getAsJsonArray()) {
+            JsonObject task = element.getAsJsonObject().deepCopy();
+            String key = task.get("key").getAsString();
+            task.addProperty("done_count", count(progress.getAsJsonObject("done"), key));
+            task.addProperty("contents_completed_count", count(progress.getAsJsonObject("contents_done"), key));
+            answer.add(task);
+        }
+        return answer;
+    }
+
+    private static JsonObject wallet(DocumentStore store) {
+        JsonObject wallet = mine(store, "usercenter/wallets.json");
+        for (String key : new String[]{"integral", "coins"}) {
+            if (!wallet.has(key)) {
+                wallet.add(key, new JsonPrimitive(0));
+            }
+        }
+        return wallet;
+    }
+
+    /** The signed-in user's progress of today, with its "done" and "contents_done" counts. */
+    private static JsonObject progress(DocumentStore store) {
+        JsonObject progress = mine(store, "usercenter/progress.json");
+        for (String key : new String[]{"done", "contents_done"}) {
+            if (!progress.has(key)) {
+                progress.add(key, new JsonObject());
+            }
+        }
+        return progress;
+    }
+
+    /** The signed-in user's entry of document, empty at first. */
+    private static JsonObject mine(DocumentStore store, String document) {
+        JsonObject all = store.object(document);
+        String userId = String.valueOf(store.currentUserId());
+        if (!all.has(userId)) {
+            all.add(userId, new JsonObject());
+        }
+        return all.getAsJsonObject(userId);
+    }
+
+    private static int count(JsonObject object, String key) {
+        return object != null && object.has(key) ? object.get(key).getAsInt() : 0;
+    }
+}
