@@ -1,8 +1,7 @@
 /*
  * The attachment grid of a community post: one picture per attachment (an image, or a video's
  * cover with a play mark), laid out as one wide picture, or two per row for 2 and 4 attachments,
- * or three per row otherwise, at most nine. A tap on a video goes to the listener given by
- * setVideoClickListener; other taps fall through to the row.
+ * or three per row otherwise, at most nine. Taps fall through to the row.
  */
 package com.norrenia.tms.widgets;
 
@@ -10,7 +9,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,19 +25,10 @@ public class TmsGridGroup extends ViewGroup {
     private static final int MAX_COUNT = 9;
     private final int gap;
     private int columns = 3;
-    private View.OnClickListener videoClickListener;
-
-    public TmsGridGroup(Context context) {
-        this(context, null);
-    }
 
     public TmsGridGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = PixelUtil.dp2px(context, 4);
-    }
-
-    public void setVideoClickListener(View.OnClickListener listener) {
-        videoClickListener = listener;
     }
 
     /**
@@ -64,11 +53,6 @@ public class TmsGridGroup extends ViewGroup {
                 play.setTextColor(Color.WHITE);
                 play.setTextSize(24);
                 cell.addView(play, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-                cell.setOnClickListener(v -> {
-                    if (videoClickListener != null) {
-                        videoClickListener.onClick(v);
-                    }
-                });
             }
             addView(cell);
         }

@@ -11,10 +11,6 @@ import android.widget.HorizontalScrollView;
 
 public class TmsHorizontalScrollView extends HorizontalScrollView {
 
-    public TmsHorizontalScrollView(Context context) {
-        super(context);
-    }
-
     public TmsHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
