@@ -20,7 +20,7 @@ public abstract class BaseStyleFactory implements IStyleFactory {
             throws ClassNotFoundException, NoSuchMethodException, IllegalAccessException,
             InstantiationException, InvocationTargetException {
         Map<String, String> classMap = getClassMap();
-        String className = styleKey == null ? null : classMap.get(styleKey);
+        String className = classMap.get(styleKey);
         if (className == null) {
             className = classMap.get(style_default);
         }
