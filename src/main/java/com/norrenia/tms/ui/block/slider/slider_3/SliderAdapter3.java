@@ -80,8 +80,8 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         }
 
 
-        // The tag view is changed only when the redirection carries CmsContent; other items leave
-        // it as it was.
+        // The tag view is changed only with a config and when the redirection carries CmsContent;
+        // other items leave it as it was.
         if (uiConfigs!=null && data.getRedirection()!=null && data.getRedirection().getRelatedData() instanceof CmsContent){
             CmsContent.Data data1 = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
             QMUIRoundButton buttonFlag = ((QMUIRoundButton)holder.getView(R.id.button_flag));
