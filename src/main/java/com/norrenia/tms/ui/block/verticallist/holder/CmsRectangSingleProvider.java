@@ -70,8 +70,8 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
 
                     binding.textTitle.setText(data.getTitle());
 
-                    // The badge shows for a video with a thumbnail; with a config, only when
-                    // ShowDurationIcon is on as well.
+                    // The badge shows for a video: without a config only when it has a
+                    // thumbnail, with a config only when ShowDurationIcon is on.
                     binding.videoDurationBg.setVisibility(data.isVideo() ? View.VISIBLE : View.GONE);
                     binding.textDuration.setText(data.getDuration());
                     binding.bottomView.bindData(data, config);
