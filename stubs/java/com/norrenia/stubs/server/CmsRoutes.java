@@ -71,11 +71,6 @@ final class CmsRoutes {
 
     /** The ids the signed-in user liked, made empty on first use. */
     private static JsonArray liked(DocumentStore store) {
-        JsonObject all = store.object("cms/likes.json");
-        String userId = String.valueOf(store.currentUserId());
-        if (!all.has(userId)) {
-            all.add(userId, new JsonArray());
-        }
-        return all.getAsJsonArray(userId);
+        return store.mine("cms/likes.json", new JsonArray()).getAsJsonArray();
     }
 }

@@ -155,7 +155,7 @@ final class CommunityRoutes {
 
     /** The signed-in user's record of kind in operations.json, made empty on first use. */
     private static JsonObject mine(DocumentStore store, String kind) {
-        return member(member(store.object("community/operations.json"), String.valueOf(store.currentUserId())), kind);
+        return member(store.mine("community/operations.json", new JsonObject()).getAsJsonObject(), kind);
     }
 
     private static JsonObject operation(DocumentStore store, String kind, long id) {

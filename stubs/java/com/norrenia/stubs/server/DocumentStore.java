@@ -91,4 +91,17 @@ public class DocumentStore {
     public synchronized long currentUserId() {
         return object("users.json").get("current_user_id").getAsLong();
     }
+
+    /**
+     * The signed-in user's entry of the object document at relPath (keyed by user id), e.g. the
+     * ids they follow in follows.json; empty is kept as the entry on first use.
+     */
+    public synchronized JsonElement mine(String relPath, JsonElement empty) {
+        JsonObject all = object(relPath);
+        String userId = String.valueOf(currentUserId());
+        if (!all.has(userId)) {
+            all.add(userId, empty);
+        }
+        return all.get(userId);
+    }
 }

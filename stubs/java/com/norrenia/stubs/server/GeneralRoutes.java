@@ -53,12 +53,7 @@ final class GeneralRoutes {
     }
 
     static JsonArray follows(DocumentStore store) {
-        JsonObject all = store.object("follows.json");
-        String userId = String.valueOf(store.currentUserId());
-        if (!all.has(userId)) {
-            all.add(userId, new JsonArray());
-        }
-        return all.getAsJsonArray(userId);
+        return store.mine("follows.json", new JsonArray()).getAsJsonArray();
     }
 
     private static JsonObject user(DocumentStore store, long id) {

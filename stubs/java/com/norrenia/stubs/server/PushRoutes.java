@@ -18,7 +18,7 @@ final class PushRoutes {
         // {"no_read_count": N}
         server.route("GET", "public/users/current/messages/no-read-info", request -> {
             int count = 0;
-            for (JsonElement message : mine(store, "messagecenter/messages.json")) {
+            for (JsonElement message : store.mine("messagecenter/messages.json", new JsonArray()).getAsJsonArray()) {
                 if (!message.getAsJsonObject().has("read") || !message.getAsJsonObject().get("read").getAsBoolean()) {
                     count++;
                 }
@@ -37,7 +37,7 @@ final class PushRoutes {
             if (!device.has("device_id")) {
                 throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "No device_id");
             }
-            JsonArray devices = mine(store, "messagecenter/devices.json");
+            JsonArray devices = store.mine("messagecenter/devices.json", new JsonArray()).getAsJsonArray();
             for (int i = devices.size() - 1; i >= 0; i--) {
                 if (devices.get(i).getAsJsonObject().get("device_id").equals(device.get("device_id"))) {
                     devices.remove(i);
@@ -46,14 +46,5 @@ final class PushRoutes {
             devices.add(device);
             return device;
         });
-    }
-
-    private static JsonArray mine(DocumentStore store, String document) {
-        JsonObject all = store.object(document);
-        String userId = String.valueOf(store.currentUserId());
-        if (!all.has(userId)) {
-            all.add(userId, new JsonArray());
-        }
-        return all.getAsJsonArray(userId);
     }
 }

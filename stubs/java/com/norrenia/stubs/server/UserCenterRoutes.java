@@ -76,7 +76,7 @@ final class UserCenterRoutes {
     }
 
     private static JsonObject wallet(DocumentStore store) {
-        JsonObject wallet = mine(store, "usercenter/wallets.json");
+        JsonObject wallet = store.mine("usercenter/wallets.json", new JsonObject()).getAsJsonObject();
         for (String key : new String[]{"integral", "coins"}) {
             if (!wallet.has(key)) {
                 wallet.add(key, new JsonPrimitive(0));
@@ -87,23 +87,13 @@ final class UserCenterRoutes {
 
     /** The signed-in user's progress of today, with its "done" and "contents_done" counts. */
     private static JsonObject progress(DocumentStore store) {
-        JsonObject progress = mine(store, "usercenter/progress.json");
+        JsonObject progress = store.mine("usercenter/progress.json", new JsonObject()).getAsJsonObject();
         for (String key : new String[]{"done", "contents_done"}) {
             if (!progress.has(key)) {
                 progress.add(key, new JsonObject());
             }
         }
         return progress;
-    }
-
-    /** The signed-in user's entry of document, empty at first. */
-    private static JsonObject mine(DocumentStore store, String document) {
-        JsonObject all = store.object(document);
-        String userId = String.valueOf(store.currentUserId());
-        if (!all.has(userId)) {
-            all.add(userId, new JsonObject());
-        }
-        return all.getAsJsonObject(userId);
     }
 
     private static int count(JsonObject object, String key) {
