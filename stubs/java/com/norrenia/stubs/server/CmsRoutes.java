@@ -43,7 +43,7 @@ final class CmsRoutes {
         JsonObject content = stored.deepCopy();
         JsonElement authorId = content.remove("author_id");
         if (authorId != null) {
-            content.add("author", DocumentStore.findById(store.object("users.json").get("users"), authorId.getAsLong()));
+            content.add("author", store.user(authorId.getAsLong()));
             content.addProperty("attend", GeneralRoutes.follows(store).contains(authorId));
         }
         content.addProperty("attitude", liked(store).contains(content.get("id")) ? 1 : 0);
@@ -52,10 +52,7 @@ final class CmsRoutes {
 
     /** Sets the user's like of a content and moves its like_count by the change. */
     private static JsonElement like(DocumentStore store, long id, boolean like) {
-        JsonObject content = DocumentStore.findById(store.load("cms/contents.json"), id);
-        if (content == null) {
-            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No content " + id);
-        }
+        JsonObject content = BackendServer.found(DocumentStore.findById(store.load("cms/contents.json"), id), "content " + id);
         JsonArray liked = liked(store);
         JsonPrimitive key = new JsonPrimitive(id);
         long count = content.has("like_count") ? content.get("like_count").getAsLong() : 0;

@@ -102,7 +102,7 @@ final class CommunityRoutes {
     private static JsonObject thread(DocumentStore store, JsonObject stored) {
         JsonObject thread = stored.deepCopy();
         long id = thread.get("id").getAsLong();
-        JsonObject author = DocumentStore.findById(store.object("users.json").get("users"), thread.remove("author_id").getAsLong());
+        JsonObject author = store.user(thread.remove("author_id").getAsLong());
         thread.add("author", author);
         JsonElement columnId = thread.remove("column_id");
         if (columnId != null) {
@@ -118,7 +118,7 @@ final class CommunityRoutes {
             JsonObject reply = element.getAsJsonObject();
             if (reply.get("thread_id").getAsLong() == id) {
                 JsonObject shown = reply.deepCopy();
-                JsonObject replyAuthor = DocumentStore.findById(store.object("users.json").get("users"), reply.get("author_id").getAsLong());
+                JsonObject replyAuthor = store.user(reply.get("author_id").getAsLong());
                 shown.add("author_nickname", replyAuthor == null ? null : replyAuthor.get("nickname"));
                 shown.add("attitude", operation(store, "replies", reply.get("id").getAsLong()).get("attitude"));
                 replies.add(shown);
@@ -146,11 +146,7 @@ final class CommunityRoutes {
     }
 
     private static JsonObject find(DocumentStore store, String kind, long id) {
-        JsonObject item = DocumentStore.findById(store.load("community/" + kind + ".json"), id);
-        if (item == null) {
-            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No " + kind + " " + id);
-        }
-        return item;
+        return BackendServer.found(DocumentStore.findById(store.load("community/" + kind + ".json"), id), kind + " " + id);
     }
 
     /** The signed-in user's record of kind in operations.json, made empty on first use. */

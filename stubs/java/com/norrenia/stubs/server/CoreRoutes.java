@@ -20,10 +20,7 @@ final class CoreRoutes {
         });
         server.route("GET", "files/{name}", request -> {
             String name = request.params.get("name");
-            byte[] file = store.bytes("files/" + name);
-            if (file == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No file " + name);
-            }
+            byte[] file = BackendServer.found(store.bytes("files/" + name), "file " + name);
             return BackendServer.raw(name.endsWith(".png") ? "image/png" : "application/octet-stream", file);
         });
     }

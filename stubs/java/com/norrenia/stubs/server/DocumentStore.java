@@ -86,6 +86,13 @@ public class DocumentStore {
     }
 
     /**
+     * The user of users.json whose id is id, or null.
+     */
+    public synchronized JsonObject user(long id) {
+        return findById(object("users.json").get("users"), id);
+    }
+
+    /**
      * The signed-in user's id: "current_user_id" of users.json.
      */
     public synchronized long currentUserId() {

@@ -19,7 +19,7 @@ final class GeneralRoutes {
             int size = Math.max(request.queryInt("size", 20), 1);
             JsonArray data = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
-                JsonObject user = user(store, ids.get(i).getAsLong());
+                JsonObject user = BackendServer.found(store.user(ids.get(i).getAsLong()), "user " + ids.get(i));
                 JsonObject entry = new JsonObject();
                 entry.add("follow_user_id", user.get("id"));
                 entry.add("nickname", user.get("nickname"));
@@ -35,7 +35,7 @@ final class GeneralRoutes {
         server.route("POST", "public/users/current/follow/{id}", request -> {
             long id = request.longParam("id");
             boolean follow = request.booleanBody();
-            user(store, id);
+            BackendServer.found(store.user(id), "user " + id);
             JsonArray ids = follows(store);
             for (int i = ids.size() - 1; i >= 0; i--) {
                 if (ids.get(i).getAsLong() == id) {
@@ -54,13 +54,5 @@ final class GeneralRoutes {
 
     static JsonArray follows(DocumentStore store) {
         return store.mine("follows.json", new JsonArray()).getAsJsonArray();
-    }
-
-    private static JsonObject user(DocumentStore store, long id) {
-        JsonObject user = DocumentStore.findById(store.object("users.json").get("users"), id);
-        if (user == null) {
-            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No user " + id);
-        }
-        return user;
     }
 }

@@ -7,7 +7,6 @@
  */
 package com.norrenia.stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;
@@ -17,10 +16,7 @@ final class RoutingRoutes {
     static void register(BackendServer server, DocumentStore store) {
         server.route("POST", "public/login", request -> {
             long id = store.currentUserId();
-            JsonObject user = DocumentStore.findById(store.object("users.json").get("users"), id);
-            if (user == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No user " + id);
-            }
+            JsonObject user = BackendServer.found(store.user(id), "user " + id);
             String token = UUID.randomUUID().toString();
             store.object("sessions.json").addProperty(token, id);
             JsonObject answer = new JsonObject();
@@ -28,12 +24,6 @@ final class RoutingRoutes {
             answer.add("user", user.deepCopy());
             return answer;
         });
-        server.route("GET", "public/location", request -> {
-            JsonElement fix = store.load("location/fix.json");
-            if (fix == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No location fix");
-            }
-            return fix;
-        });
+        server.route("GET", "public/location", request -> BackendServer.found(store.load("location/fix.json"), "location fix"));
     }
 }

@@ -29,7 +29,7 @@ final class TmsRoutes {
         });
         server.route("GET", "public/tms/pages/{id}", request -> {
             long id = request.longParam("id");
-            return answer(store, found(store.load("pages/" + id + ".json"), "page", id));
+            return answer(store, BackendServer.found(store.load("pages/" + id + ".json"), "page " + id));
         });
         server.route("GET", "public/tms/block_groups/{id}", request -> {
             long id = request.longParam("id");
@@ -42,7 +42,7 @@ final class TmsRoutes {
                 pageGroup.add("blocks", body != null && body.has("blocks") ? body.get("blocks") : new JsonArray());
                 group = pageGroup;
             }
-            return answer(store, found(group, "block group", id));
+            return answer(store, BackendServer.found(group, "block group " + id));
         });
         server.route("GET", "public/tms/blocks/{id}/contents", request -> {
             JsonElement contents = store.load("contents/" + request.longParam("id") + ".json");
@@ -92,12 +92,5 @@ final class TmsRoutes {
             }
             object.entrySet().forEach(entry -> prepare(store, entry.getValue()));
         }
-    }
-
-    private static JsonElement found(JsonElement document, String what, long id) {
-        if (document == null) {
-            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No " + what + " " + id);
-        }
-        return document;
     }
 }

@@ -39,9 +39,7 @@ final class UserCenterRoutes {
                     task = element.getAsJsonObject();
                 }
             }
-            if (task == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No sign-in task");
-            }
+            BackendServer.found(task, "sign-in task");
             if (count(task, "done_count") < count(task, "day_count")) {
                 task.addProperty("done_count", count(task, "done_count") + 1);
                 progress(store).getAsJsonObject("done").add("user_sign_in", task.get("done_count"));
@@ -51,13 +49,8 @@ final class UserCenterRoutes {
             }
             return task;
         });
-        server.route("GET", "public/notices/{code}", request -> {
-            JsonElement notice = store.object("usercenter/notices.json").get(request.params.get("code"));
-            if (notice == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No notice " + request.params.get("code"));
-            }
-            return notice;
-        });
+        server.route("GET", "public/notices/{code}", request -> BackendServer.found(
+                store.object("usercenter/notices.json").get(request.params.get("code")), "notice " + request.params.get("code")));
     }
 
     /** The task definitions with the signed-in user's progress of today. */

@@ -15,10 +15,7 @@ final class WebRoutes {
 
     static void register(BackendServer server, DocumentStore store) {
         server.route("GET", "files/web/{name}", request -> {
-            byte[] page = store.bytes("web/" + request.params.get("name"));
-            if (page == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No page " + request.path);
-            }
+            byte[] page = BackendServer.found(store.bytes("web/" + request.params.get("name")), "page " + request.path);
             return BackendServer.raw("text/html; charset=utf-8", page);
         });
         server.route("POST", "public/users/current/wechat-app-pay", request -> {
