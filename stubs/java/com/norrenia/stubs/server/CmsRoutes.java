@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the endpoints of the app's CmsApi, liking a
  * cms content and taking the like back. cms/contents.json holds the contents with their counts
  * (like_count) and author (author_id, a user of users.json); cms/likes.json holds per user id the
- * ids of the contents that user liked. Liking and unliking change both, and fill() writes the
- * contents as they stand into a block's items, so a refresh shows what the app posted.
+ * ids of the contents that user liked. Liking and unliking change both, and content() gives the
+ * content as it stands for a block's items (TmsRoutes), so a refresh shows what the app posted.
  */
 package com.norrenia.stubs.server;
 
@@ -20,26 +20,14 @@ final class CmsRoutes {
     }
 
     /**
-     * Fills in place each cms item ({"source":"cms","id":N}) of a block's contents (a JSON array)
-     * whose id cms/contents.json holds with that content as it stands now, for the signed-in user.
+     * The content of cms/contents.json whose id is id as the app reads it: its author written out,
+     * the user's like and follow of the author; null if there is none.
      */
-    static void fill(DocumentStore store, JsonElement contents) {
-        if (contents == null || !contents.isJsonArray()) {
-            return;
+    static JsonObject content(DocumentStore store, long id) {
+        JsonObject stored = DocumentStore.findById(store.load("cms/contents.json"), id);
+        if (stored == null) {
+            return null;
         }
-        for (JsonElement element : contents.getAsJsonArray()) {
-            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
-            if (item != null && item.has("source") && "cms".equals(item.get("source").getAsString()) && item.has("id")) {
-                JsonObject content = DocumentStore.findById(store.load("cms/contents.json"), item.get("id").getAsLong());
-                if (content != null) {
-                    item.add("related_data", content(store, content));
-                }
-            }
-        }
-    }
-
-    /** A content as the app reads it: its author written out, the user's like and follow of the author. */
-    private static JsonObject content(DocumentStore store, JsonObject stored) {
         JsonObject content = stored.deepCopy();
         JsonElement authorId = content.remove("author_id");
         if (authorId != null) {
@@ -63,7 +51,7 @@ final class CmsRoutes {
             count--;
         }
         content.addProperty("like_count", count);
-        return content(store, content);
+        return content(store, id);
     }
 
     /** The ids the signed-in user liked, made empty on first use. */

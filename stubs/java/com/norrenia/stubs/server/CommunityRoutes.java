@@ -4,7 +4,8 @@
  * (like_count, follow_count); community/operations.json holds per user id what that user did:
  * {"threads"|"replies": {"<id>": {"attitude":1 liked|0, "favorited":bool}}, "columns": {"<id>":
  * true}}. Liking, unliking, favouring and following change both, and user-operations, the
- * recommended columns and the threads that fill() writes into a block's contents read them back.
+ * recommended columns and the threads that thread() gives for a block's contents (TmsRoutes) read
+ * them back.
  * A thread names its author (users.json) and column by id, its replies are in replies.json.
  */
 package com.norrenia.stubs.server;
@@ -75,33 +76,16 @@ final class CommunityRoutes {
     }
 
     /**
-     * Fills in place each community item ({"source":"community","id":N}) of a block's contents
-     * (a JSON array) with the thread as it stands now, for the signed-in user; the pages,
-     * block groups and contents routes call it so that a refresh shows what the app posted.
+     * The thread of threads.json whose id is id as the app reads a post: its author and column
+     * written out, the user's attitude, favour and follow of the author, and its latest reply with
+     * the user's attitude on it; null if there is none.
      */
-    static void fill(DocumentStore store, JsonElement contents) {
-        if (contents == null || !contents.isJsonArray()) {
-            return;
+    static JsonObject thread(DocumentStore store, long id) {
+        JsonObject stored = DocumentStore.findById(store.load("community/threads.json"), id);
+        if (stored == null) {
+            return null;
         }
-        for (JsonElement element : contents.getAsJsonArray()) {
-            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
-            if (item != null && item.has("source") && "community".equals(item.get("source").getAsString()) && item.has("id")) {
-                JsonObject thread = DocumentStore.findById(store.load("community/threads.json"), item.get("id").getAsLong());
-                if (thread != null) {
-                    item.add("related_data", thread(store, thread));
-                }
-            }
-        }
-    }
-
-    /**
-     * A thread of threads.json as the app reads a post: its author and column written out, the
-     * user's attitude, favour and follow of the author, and its latest reply with the user's
-     * attitude on it.
-     */
-    private static JsonObject thread(DocumentStore store, JsonObject stored) {
         JsonObject thread = stored.deepCopy();
-        long id = thread.get("id").getAsLong();
         JsonObject author = store.user(thread.remove("author_id").getAsLong());
         thread.add("author", author);
         JsonElement columnId = thread.remove("column_id");

@@ -6,8 +6,8 @@
  * the page's id. contents/<blockId>.json lists a block's contents in their order: the next page
  * is the "size" contents after the one whose sort_value is asked for (from the start when none
  * is asked for, and none after an unknown one). The cms and community items of the blocks and
- * contents are answered as they stand now (CmsRoutes.fill, CommunityRoutes.fill), with what the
- * app has posted.
+ * contents are answered as they stand now (CmsRoutes.content, CommunityRoutes.thread), with what
+ * the app has posted.
  */
 package com.norrenia.stubs.server;
 
@@ -77,9 +77,22 @@ final class TmsRoutes {
         return copy;
     }
 
-    private static void fill(DocumentStore store, JsonElement contents) {
-        CommunityRoutes.fill(store, contents);
-        CmsRoutes.fill(store, contents);
+    /**
+     * Fills in place each cms and community item ({"source":"cms"|"community","id":N}) of a
+     * block's contents (a JSON array) that the documents hold with that item as it stands now.
+     */
+    private static void fill(DocumentStore store, JsonArray contents) {
+        for (JsonElement element : contents) {
+            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
+            if (item != null && item.has("source") && item.has("id")) {
+                String source = item.get("source").getAsString();
+                JsonObject related = "cms".equals(source) ? CmsRoutes.content(store, item.get("id").getAsLong())
+                        : "community".equals(source) ? CommunityRoutes.thread(store, item.get("id").getAsLong()) : null;
+                if (related != null) {
+                    item.add("related_data", related);
+                }
+            }
+        }
     }
 
     private static void prepare(DocumentStore store, JsonElement element) {
@@ -88,7 +101,7 @@ final class TmsRoutes {
         } else if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
             if (object.has("key") && object.get("data_props") instanceof JsonArray) {
-                fill(store, object.get("data_props"));
+                fill(store, object.getAsJsonArray("data_props"));
             }
             object.entrySet().forEach(entry -> prepare(store, entry.getValue()));
         }
