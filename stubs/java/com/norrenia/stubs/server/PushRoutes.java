@@ -9,8 +9,6 @@ package com.norrenia.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 final class PushRoutes {
 
@@ -28,12 +26,7 @@ final class PushRoutes {
             return answer;
         });
         server.route("POST", "public/users/current/push-devices", request -> {
-            JsonObject device;
-            try {
-                device = JsonParser.parseString(request.body).getAsJsonObject();
-            } catch (JsonParseException | IllegalStateException e) {
-                throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "Expected a device, got: " + request.body);
-            }
+            JsonObject device = request.objectBody();
             if (!device.has("device_id")) {
                 throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "No device_id");
             }

@@ -8,8 +8,7 @@
 package com.norrenia.stubs.server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 final class WebRoutes {
 
@@ -19,13 +18,8 @@ final class WebRoutes {
             return BackendServer.raw("text/html; charset=utf-8", page);
         });
         server.route("POST", "public/users/current/wechat-app-pay", request -> {
-            String orderSn = null;
-            try {
-                JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
-                orderSn = body.has("order_sn") ? body.get("order_sn").getAsString() : null;
-            } catch (JsonParseException | IllegalStateException | UnsupportedOperationException ignored) {
-                // answered below
-            }
+            JsonObject body = request.objectBody();
+            String orderSn = body.get("order_sn") instanceof JsonPrimitive ? body.get("order_sn").getAsString() : null;
             if (orderSn == null || orderSn.isEmpty()) {
                 throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "No order_sn in " + request.body);
             }
