@@ -43,7 +43,7 @@ final class CmsRoutes {
         JsonObject content = BackendServer.found(DocumentStore.findById(store.load("cms/contents.json"), id), "content " + id);
         JsonArray liked = liked(store);
         JsonPrimitive key = new JsonPrimitive(id);
-        long count = content.has("like_count") ? content.get("like_count").getAsLong() : 0;
+        long count = DocumentStore.count(content, "like_count");
         if (like && !liked.contains(key)) {
             liked.add(key);
             count++;

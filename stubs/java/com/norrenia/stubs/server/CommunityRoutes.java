@@ -54,7 +54,7 @@ final class CommunityRoutes {
             if (follow) {
                 followed.addProperty(String.valueOf(id), true);
             }
-            column.addProperty("follow_count", count(column, "follow_count") + (follow ? 1 : 0) - (was ? 1 : 0));
+            column.addProperty("follow_count", DocumentStore.count(column, "follow_count") + (follow ? 1 : 0) - (was ? 1 : 0));
             JsonObject answer = new JsonObject();
             answer.addProperty("id", id);
             answer.addProperty("is_follow", follow);
@@ -121,7 +121,7 @@ final class CommunityRoutes {
         JsonObject operation = operation(store, kind, id);
         int before = operation.get("attitude").getAsInt();
         operation.addProperty("attitude", attitude);
-        item.addProperty("like_count", count(item, "like_count") + (attitude == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
+        item.addProperty("like_count", DocumentStore.count(item, "like_count") + (attitude == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
         answer.addProperty("attitude", attitude);
@@ -152,9 +152,5 @@ final class CommunityRoutes {
             parent.add(name, new JsonObject());
         }
         return parent.getAsJsonObject(name);
-    }
-
-    private static long count(JsonObject item, String name) {
-        return item.has(name) ? item.get(name).getAsLong() : 0;
     }
 }

@@ -86,6 +86,13 @@ public class DocumentStore {
     }
 
     /**
+     * The number named name in object, 0 when there is none.
+     */
+    public static long count(JsonObject object, String name) {
+        return object.has(name) ? object.get(name).getAsLong() : 0;
+    }
+
+    /**
      * The user of users.json whose id is id, or null.
      */
     public synchronized JsonObject user(long id) {

@@ -25,7 +25,7 @@ final class UserCenterRoutes {
         server.route("GET", "public/users/current/day-tasks/stat", request -> {
             long coins = 0;
             for (JsonElement task : tasks(store)) {
-                coins += (long) count(task.getAsJsonObject(), "done_count") * count(task.getAsJsonObject(), "coins");
+                coins += DocumentStore.count(task.getAsJsonObject(), "done_count") * DocumentStore.count(task.getAsJsonObject(), "coins");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("coins", coins);
@@ -40,12 +40,12 @@ final class UserCenterRoutes {
                 }
             }
             BackendServer.found(task, "sign-in task");
-            if (count(task, "done_count") < count(task, "day_count")) {
-                task.addProperty("done_count", count(task, "done_count") + 1);
+            if (DocumentStore.count(task, "done_count") < DocumentStore.count(task, "day_count")) {
+                task.addProperty("done_count", DocumentStore.count(task, "done_count") + 1);
                 progress(store).getAsJsonObject("done").add("user_sign_in", task.get("done_count"));
                 JsonObject wallet = wallet(store);
-                wallet.addProperty("integral", wallet.get("integral").getAsDouble() + count(task, "coins"));
-                wallet.addProperty("coins", wallet.get("coins").getAsLong() + count(task, "trade_coins"));
+                wallet.addProperty("integral", wallet.get("integral").getAsDouble() + DocumentStore.count(task, "coins"));
+                wallet.addProperty("coins", wallet.get("coins").getAsLong() + DocumentStore.count(task, "trade_coins"));
             }
             return task;
         });
@@ -61,8 +61,8 @@ final class UserCenterRoutes {
         for (JsonElement element : definitions == null ? new JsonArray() : definitions.getAsJsonArray()) {
             JsonObject task = element.getAsJsonObject().deepCopy();
             String key = task.get("key").getAsString();
-            task.addProperty("done_count", count(progress.getAsJsonObject("done"), key));
-            task.addProperty("contents_completed_count", count(progress.getAsJsonObject("contents_done"), key));
+            task.addProperty("done_count", DocumentStore.count(progress.getAsJsonObject("done"), key));
+            task.addProperty("contents_completed_count", DocumentStore.count(progress.getAsJsonObject("contents_done"), key));
             answer.add(task);
         }
         return answer;
@@ -87,9 +87,5 @@ final class UserCenterRoutes {
             }
         }
         return progress;
-    }
-
-    private static int count(JsonObject object, String key) {
-        return object != null && object.has(key) ? object.get(key).getAsInt() : 0;
     }
 }
