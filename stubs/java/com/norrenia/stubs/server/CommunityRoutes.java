@@ -4,7 +4,8 @@
  * (like_count, follow_count); community/operations.json holds per user id what that user did:
  * {"threads"|"replies": {"<id>": {"attitude":1 liked|0, "favorited":bool}}, "columns": {"<id>":
  * true}}. Liking, unliking, favouring and following change both, and user-operations, the
- * recommended columns and the threads that fill() writes into a block's contents read them back.
+ * recommended columns and the threads that thread() gives for a block's contents (TmsRoutes) read
+ * them back.
  * A thread names its author (users.json) and column by id, its replies are in replies.json.
  */
 package com.norrenia.stubs.server;
@@ -53,7 +54,7 @@ final class CommunityRoutes {
             if (follow) {
                 followed.addProperty(String.valueOf(id), true);
             }
-            column.addProperty("follow_count", count(column, "follow_count") + (follow ? 1 : 0) - (was ? 1 : 0));
+            column.addProperty("follow_count", DocumentStore.count(column, "follow_count") + (follow ? 1 : 0) - (was ? 1 : 0));
             JsonObject answer = new JsonObject();
             answer.addProperty("id", id);
             answer.addProperty("is_follow", follow);
@@ -75,34 +76,17 @@ final class CommunityRoutes {
     }
 
     /**
-     * Fills in place each community item ({"source":"community","id":N}) of a block's contents
-     * (a JSON array) with the thread as it stands now, for the signed-in user; the pages,
-     * block groups and contents routes call it so that a refresh shows what the app posted.
+     * The thread of threads.json whose id is id as the app reads a post: its author and column
+     * written out, the user's attitude, favour and follow of the author, and its latest reply with
+     * the user's attitude on it; null if there is none.
      */
-    static void fill(DocumentStore store, JsonElement contents) {
-        if (contents == null || !contents.isJsonArray()) {
-            return;
+    static JsonObject thread(DocumentStore store, long id) {
+        JsonObject stored = DocumentStore.findById(store.load("community/threads.json"), id);
+        if (stored == null) {
+            return null;
         }
-        for (JsonElement element : contents.getAsJsonArray()) {
-            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
-            if (item != null && item.has("source") && "community".equals(item.get("source").getAsString()) && item.has("id")) {
-                JsonObject thread = DocumentStore.findById(store.load("community/threads.json"), item.get("id").getAsLong());
-                if (thread != null) {
-                    item.add("related_data", thread(store, thread));
-                }
-            }
-        }
-    }
-
-    /**
-     * A thread of threads.json as the app reads a post: its author and column written out, the
-     * user's attitude, favour and follow of the author, and its latest reply with the user's
-     * attitude on it.
-     */
-    private static JsonObject thread(DocumentStore store, JsonObject stored) {
         JsonObject thread = stored.deepCopy();
-        long id = thread.get("id").getAsLong();
-        JsonObject author = DocumentStore.findById(store.object("users.json").get("users"), thread.remove("author_id").getAsLong());
+        JsonObject author = store.user(thread.remove("author_id").getAsLong());
         thread.add("author", author);
         JsonElement columnId = thread.remove("column_id");
         if (columnId != null) {
@@ -118,7 +102,7 @@ final class CommunityRoutes {
             JsonObject reply = element.getAsJsonObject();
             if (reply.get("thread_id").getAsLong() == id) {
                 JsonObject shown = reply.deepCopy();
-                JsonObject replyAuthor = DocumentStore.findById(store.object("users.json").get("users"), reply.get("author_id").getAsLong());
+                JsonObject replyAuthor = store.user(reply.get("author_id").getAsLong());
                 shown.add("author_nickname", replyAuthor == null ? null : replyAuthor.get("nickname"));
                 shown.add("attitude", operation(store, "replies", reply.get("id").getAsLong()).get("attitude"));
                 replies.add(shown);
@@ -137,7 +121,7 @@ final class CommunityRoutes {
         JsonObject operation = operation(store, kind, id);
         int before = operation.get("attitude").getAsInt();
         operation.addProperty("attitude", attitude);
-        item.addProperty("like_count", count(item, "like_count") + (attitude == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
+        item.addProperty("like_count", DocumentStore.count(item, "like_count") + (attitude == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
         answer.addProperty("attitude", attitude);
@@ -146,16 +130,12 @@ final class CommunityRoutes {
     }
 
     private static JsonObject find(DocumentStore store, String kind, long id) {
-        JsonObject item = DocumentStore.findById(store.load("community/" + kind + ".json"), id);
-        if (item == null) {
-            throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No " + kind + " " + id);
-        }
-        return item;
+        return BackendServer.found(DocumentStore.findById(store.load("community/" + kind + ".json"), id), kind + " " + id);
     }
 
     /** The signed-in user's record of kind in operations.json, made empty on first use. */
     private static JsonObject mine(DocumentStore store, String kind) {
-        return member(member(store.object("community/operations.json"), String.valueOf(store.currentUserId())), kind);
+        return member(store.mine("community/operations.json", new JsonObject()).getAsJsonObject(), kind);
     }
 
     private static JsonObject operation(DocumentStore store, String kind, long id) {
@@ -172,9 +152,5 @@ final class CommunityRoutes {
             parent.add(name, new JsonObject());
         }
         return parent.getAsJsonObject(name);
-    }
-
-    private static long count(JsonObject item, String name) {
-        return item.has(name) ? item.get(name).getAsLong() : 0;
     }
 }

@@ -86,9 +86,36 @@ public class DocumentStore {
     }
 
     /**
+     * The number named name in object, 0 when there is none.
+     */
+    public static long count(JsonObject object, String name) {
+        return object.has(name) ? object.get(name).getAsLong() : 0;
+    }
+
+    /**
+     * The user of users.json whose id is id, or null.
+     */
+    public synchronized JsonObject user(long id) {
+        return findById(object("users.json").get("users"), id);
+    }
+
+    /**
      * The signed-in user's id: "current_user_id" of users.json.
      */
     public synchronized long currentUserId() {
         return object("users.json").get("current_user_id").getAsLong();
+    }
+
+    /**
+     * The signed-in user's entry of the object document at relPath (keyed by user id), e.g. the
+     * ids they follow in follows.json; empty is kept as the entry on first use.
+     */
+    public synchronized JsonElement mine(String relPath, JsonElement empty) {
+        JsonObject all = object(relPath);
+        String userId = String.valueOf(currentUserId());
+        if (!all.has(userId)) {
+            all.add(userId, empty);
+        }
+        return all.get(userId);
     }
 }

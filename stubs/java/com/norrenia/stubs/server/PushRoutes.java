@@ -9,8 +9,6 @@ package com.norrenia.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 final class PushRoutes {
 
@@ -18,7 +16,7 @@ final class PushRoutes {
         // {"no_read_count": N}
         server.route("GET", "public/users/current/messages/no-read-info", request -> {
             int count = 0;
-            for (JsonElement message : mine(store, "messagecenter/messages.json")) {
+            for (JsonElement message : store.mine("messagecenter/messages.json", new JsonArray()).getAsJsonArray()) {
                 if (!message.getAsJsonObject().has("read") || !message.getAsJsonObject().get("read").getAsBoolean()) {
                     count++;
                 }
@@ -28,16 +26,11 @@ final class PushRoutes {
             return answer;
         });
         server.route("POST", "public/users/current/push-devices", request -> {
-            JsonObject device;
-            try {
-                device = JsonParser.parseString(request.body).getAsJsonObject();
-            } catch (JsonParseException | IllegalStateException e) {
-                throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "Expected a device, got: " + request.body);
-            }
+            JsonObject device = request.objectBody();
             if (!device.has("device_id")) {
                 throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "No device_id");
             }
-            JsonArray devices = mine(store, "messagecenter/devices.json");
+            JsonArray devices = store.mine("messagecenter/devices.json", new JsonArray()).getAsJsonArray();
             for (int i = devices.size() - 1; i >= 0; i--) {
                 if (devices.get(i).getAsJsonObject().get("device_id").equals(device.get("device_id"))) {
                     devices.remove(i);
@@ -46,14 +39,5 @@ final class PushRoutes {
             devices.add(device);
             return device;
         });
-    }
-
-    private static JsonArray mine(DocumentStore store, String document) {
-        JsonObject all = store.object(document);
-        String userId = String.valueOf(store.currentUserId());
-        if (!all.has(userId)) {
-            all.add(userId, new JsonArray());
-        }
-        return all.getAsJsonArray(userId);
     }
 }

@@ -25,7 +25,7 @@ final class UserCenterRoutes {
         server.route("GET", "public/users/current/day-tasks/stat", request -> {
             long coins = 0;
             for (JsonElement task : tasks(store)) {
-                coins += (long) count(task.getAsJsonObject(), "done_count") * count(task.getAsJsonObject(), "coins");
+                coins += DocumentStore.count(task.getAsJsonObject(), "done_count") * DocumentStore.count(task.getAsJsonObject(), "coins");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("coins", coins);
@@ -39,25 +39,18 @@ final class UserCenterRoutes {
                     task = element.getAsJsonObject();
                 }
             }
-            if (task == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No sign-in task");
-            }
-            if (count(task, "done_count") < count(task, "day_count")) {
-                task.addProperty("done_count", count(task, "done_count") + 1);
+            BackendServer.found(task, "sign-in task");
+            if (DocumentStore.count(task, "done_count") < DocumentStore.count(task, "day_count")) {
+                task.addProperty("done_count", DocumentStore.count(task, "done_count") + 1);
                 progress(store).getAsJsonObject("done").add("user_sign_in", task.get("done_count"));
                 JsonObject wallet = wallet(store);
-                wallet.addProperty("integral", wallet.get("integral").getAsDouble() + count(task, "coins"));
-                wallet.addProperty("coins", wallet.get("coins").getAsLong() + count(task, "trade_coins"));
+                wallet.addProperty("integral", wallet.get("integral").getAsDouble() + DocumentStore.count(task, "coins"));
+                wallet.addProperty("coins", wallet.get("coins").getAsLong() + DocumentStore.count(task, "trade_coins"));
             }
             return task;
         });
-        server.route("GET", "public/notices/{code}", request -> {
-            JsonElement notice = store.object("usercenter/notices.json").get(request.params.get("code"));
-            if (notice == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No notice " + request.params.get("code"));
-            }
-            return notice;
-        });
+        server.route("GET", "public/notices/{code}", request -> BackendServer.found(
+                store.object("usercenter/notices.json").get(request.params.get("code")), "notice " + request.params.get("code")));
     }
 
     /** The task definitions with the signed-in user's progress of today. */
@@ -68,15 +61,15 @@ final class UserCenterRoutes {
         for (JsonElement element : definitions == null ? new JsonArray() : definitions.getAsJsonArray()) {
             JsonObject task = element.getAsJsonObject().deepCopy();
             String key = task.get("key").getAsString();
-            task.addProperty("done_count", count(progress.getAsJsonObject("done"), key));
-            task.addProperty("contents_completed_count", count(progress.getAsJsonObject("contents_done"), key));
+            task.addProperty("done_count", DocumentStore.count(progress.getAsJsonObject("done"), key));
+            task.addProperty("contents_completed_count", DocumentStore.count(progress.getAsJsonObject("contents_done"), key));
             answer.add(task);
         }
         return answer;
     }
 
     private static JsonObject wallet(DocumentStore store) {
-        JsonObject wallet = mine(store, "usercenter/wallets.json");
+        JsonObject wallet = store.mine("usercenter/wallets.json", new JsonObject()).getAsJsonObject();
         for (String key : new String[]{"integral", "coins"}) {
             if (!wallet.has(key)) {
                 wallet.add(key, new JsonPrimitive(0));
@@ -87,26 +80,12 @@ final class UserCenterRoutes {
 
     /** The signed-in user's progress of today, with its "done" and "contents_done" counts. */
     private static JsonObject progress(DocumentStore store) {
-        JsonObject progress = mine(store, "usercenter/progress.json");
+        JsonObject progress = store.mine("usercenter/progress.json", new JsonObject()).getAsJsonObject();
         for (String key : new String[]{"done", "contents_done"}) {
             if (!progress.has(key)) {
                 progress.add(key, new JsonObject());
             }
         }
         return progress;
-    }
-
-    /** The signed-in user's entry of document, empty at first. */
-    private static JsonObject mine(DocumentStore store, String document) {
-        JsonObject all = store.object(document);
-        String userId = String.valueOf(store.currentUserId());
-        if (!all.has(userId)) {
-            all.add(userId, new JsonObject());
-        }
-        return all.getAsJsonObject(userId);
-    }
-
-    private static int count(JsonObject object, String key) {
-        return object != null && object.has(key) ? object.get(key).getAsInt() : 0;
     }
 }

@@ -8,27 +8,18 @@
 package com.norrenia.stubs.server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 final class WebRoutes {
 
     static void register(BackendServer server, DocumentStore store) {
         server.route("GET", "files/web/{name}", request -> {
-            byte[] page = store.bytes("web/" + request.params.get("name"));
-            if (page == null) {
-                throw new BackendServer.Failure(404, BackendServer.NOT_FOUND, "No page " + request.path);
-            }
+            byte[] page = BackendServer.found(store.bytes("web/" + request.params.get("name")), "page " + request.path);
             return BackendServer.raw("text/html; charset=utf-8", page);
         });
         server.route("POST", "public/users/current/wechat-app-pay", request -> {
-            String orderSn = null;
-            try {
-                JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
-                orderSn = body.has("order_sn") ? body.get("order_sn").getAsString() : null;
-            } catch (JsonParseException | IllegalStateException | UnsupportedOperationException ignored) {
-                // answered below
-            }
+            JsonObject body = request.objectBody();
+            String orderSn = body.get("order_sn") instanceof JsonPrimitive ? body.get("order_sn").getAsString() : null;
             if (orderSn == null || orderSn.isEmpty()) {
                 throw new BackendServer.Failure(400, BackendServer.BAD_REQUEST, "No order_sn in " + request.body);
             }
