@@ -5,6 +5,7 @@
  */
 package com.norrenia.tms.ui.block.location;
 
+import static com.norrenia.tms.TmsTestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,8 @@ import com.norrenia.core.CoreApp;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
-import com.norrenia.tms.router.ServedPageTapTest;
 import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.router.TmsRouterTest;
-import com.norrenia.tms.ui.block.menu.menu_1.TmsLocationNameManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class TmsLocationFragmentTest {
 
     /** Whether the location's content group shows text. */
     private static boolean shown(WhiteTopBarActivity screen, String text) {
-        return ServedPageTapTest.find(screen.findViewById(R.id.frame_content), text) != null;
+        return text(screen.findViewById(R.id.frame_content), text) != null;
     }
 
     @Test
@@ -55,7 +54,6 @@ public class TmsLocationFragmentTest {
         WhiteTopBarActivity screen = open();
         TextView label = screen.findViewById(R.id.text_address);
         TestBackend.await(() -> label.getText().toString().equals("当前位置：海港") && shown(screen, "海港新闻"));
-        assertEquals("海港", TmsLocationNameManager.getInstance().getCurrentName());
         assertEquals("诺伦省北湾市海港区灯塔路12号", CoreApp.getInstance().addressModel.getAddress());
         assertEquals("北湾市", CoreApp.getInstance().addressModel.getCity());
     }
@@ -74,7 +72,6 @@ public class TmsLocationFragmentTest {
         rows.getChildAt(1).performClick();
         assertFalse(pop.isShowing());
         assertEquals("当前位置：海港", label.getText().toString());
-        assertEquals("海港", TmsLocationNameManager.getInstance().getCurrentName());
         TestBackend.await(() -> shown(screen, "海港新闻"));
     }
 }

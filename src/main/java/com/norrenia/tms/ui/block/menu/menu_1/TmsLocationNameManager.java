@@ -1,6 +1,6 @@
 /*
- * Holds the name of the location whose content the location screen shows, for the views that
- * name the current location.
+ * Holds the name of the location whose content the location screen shows; TmsLocationFragment
+ * sets it on each change of location.
  */
 package com.norrenia.tms.ui.block.menu.menu_1;
 
@@ -10,10 +10,6 @@ public class TmsLocationNameManager {
 
     public static TmsLocationNameManager getInstance() {
         return instance;
-    }
-
-    public String getCurrentName() {
-        return currentName;
     }
 
     public void setCurrentName(String currentName) {
