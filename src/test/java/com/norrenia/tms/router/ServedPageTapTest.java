@@ -4,6 +4,7 @@
  */
 package com.norrenia.tms.router;
 
+import static com.norrenia.tms.TmsTestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.stubs.modules.StandInActivity;
@@ -29,22 +28,9 @@ public class ServedPageTapTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the item titled title and names what it opened: a class, a stand-in route or nothing. */
     private static String tap(Activity screen, String title) {
-        View item = find(screen.getWindow().getDecorView(), title);
+        View item = text(screen.getWindow().getDecorView(), title);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -64,7 +50,7 @@ public class ServedPageTapTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TmsRouter.routeRedirect(host, "跳转", TmsRouterTest.redirect("page", "{\"id\":501}"));
         WhiteTopBarActivity screen = Robolectric.buildActivity(WhiteTopBarActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestBackend.await(() -> find(screen.getWindow().getDecorView(), "购物中心") != null);
+        TestBackend.await(() -> text(screen.getWindow().getDecorView(), "购物中心") != null);
 
         String[][] taps = {
                 {"页面", "PlaceholderPage"}, {"链接", "TmsShareCanGoBackFragment"}, {"本地", "TmsLocationFragment"},
