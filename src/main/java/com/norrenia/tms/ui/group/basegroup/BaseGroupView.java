@@ -35,7 +35,6 @@ public abstract class BaseGroupView extends BaseFragment implements IGroupView, 
     private static final int PAGE_SIZE = 10;
 
     protected long groupId;
-    protected boolean cached;
     protected List<BaseBlockView<?, ?>> blocks;
     protected View rootView;
     protected final RefreshLoader refreshLoader = new RefreshLoader();
@@ -64,7 +63,6 @@ public abstract class BaseGroupView extends BaseFragment implements IGroupView, 
     @Override
     public void setGroupData(long groupId, boolean cached, List<BaseBlockView<?, ?>> blocks) {
         this.groupId = groupId;
-        this.cached = cached;
         this.blocks = blocks;
     }
 
