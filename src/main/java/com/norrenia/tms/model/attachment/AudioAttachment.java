@@ -9,9 +9,5 @@ public class AudioAttachment extends AttachmentModel<AudioAttachment.Audio> {
 
     public static class Audio implements Serializable {
         private String url;
-
-        public String getUrl() {
-            return url;
-        }
     }
 }
