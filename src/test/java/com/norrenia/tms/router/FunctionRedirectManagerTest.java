@@ -1,7 +1,7 @@
 /*
  * FunctionRedirectManager: each function key opens its screen or dialog; the keys that need an
  * account open the sign-in first when nobody is signed in; the shopping key asks a user with no
- * phone to bind one; the scanner hands its result to the waiting listener.
+ * phone to bind one. The signed-out taps of the keys on a served page are in ServedPageTapTest.
  */
 package com.norrenia.tms.router;
 
@@ -18,16 +18,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.stubs.login.StandInLoginActivity;
 import com.norrenia.tms.R;
 import com.norrenia.tms.widgets.TmsSelectPublishDialog;
-import com.znq.zbarcode.CaptureActivity;
-import com.znq.zbarcode.utils.CaptureScanListenerHandle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,20 +51,11 @@ public class FunctionRedirectManagerTest {
 
     @Test
     public void keysOpenTheirScreens() {
-        assertStandIn(route("search", null), "search.goSearchActivity", "[]");
-        assertTrue(route("user", null).getStringExtra("fragment_class").endsWith("MyInfoFragment"));
-        assertStandIn(route("publishBaoliao", null), "cms.routeBaoLiao", "[]");
         assertStandIn(route("publishPaike", "{\"id\":42}"), "procamera.routePublish", "[42]");
         // a function redirect may come with no config: it publishes to 0
         assertStandIn(route("publishPaike", null), "procamera.routePublish", "[0]");
         assertStandIn(route("publishCommunity", null), "serviceAccount.routePublish", "[0]");
-        assertStandIn(route("热点资讯", null), "cms.routeHotNewsFragment", "[0]");
-        assertStandIn(route("百姓问政", null), "serviceAccount.routeDaZhouWenzhengFragment", "[]");
-        assertStandIn(route("新闻线索", null), "clue.routeClueMainFragment", "[]");
         assertWebPage(route("eshopSearch", null), "/eshop/search");
-
-        FunctionRedirectManager.route(activity, "navigateBack", null);
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -101,20 +87,5 @@ public class FunctionRedirectManagerTest {
         dialog.findViewById(R.id.pop_notice_sure).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(next().getStringExtra(WhiteTopBarActivity.EXTRA_FRAGMENT).endsWith("AddPhoneFragment"));
-    }
-
-    @Test
-    public void qrcodeOpensTheScannerWhoseResultReachesTheWaitingListener() {
-        Intent intent = route("qrcode", null);
-        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
-
-        String[] scanned = new String[1];
-        new CaptureScanListenerHandle(result -> scanned[0] = result);
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("https://example.org/qr");
-        ((Button) form.getChildAt(1)).performClick();
-        assertEquals("https://example.org/qr", scanned[0]);
-        assertTrue(scanner.isFinishing());
     }
 }

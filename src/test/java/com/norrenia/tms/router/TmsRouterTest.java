@@ -2,6 +2,7 @@
  * TmsRouter: each redirect type opens its screen (a TMS screen in the white-top-bar activity, or
  * the stand-in route of another module with its arguments), content routes by its source,
  * includeRedirect embeds the fragment of each type, and the eshop, user and flash-sale pages open.
+ * The types that a served page's taps already show opening (ServedPageTapTest) are not repeated.
  */
 package com.norrenia.tms.router;
 
@@ -116,23 +117,13 @@ public class TmsRouterTest {
     }
 
     @Test
-    public void redirectsIntoOtherModulesOpenTheirRoutes() {
-        route("cmsColumn", "{\"id\":7}");
-        assertStandIn(next(), "cms.routeColumn", "[7]");
-        route("communityColumn", "{\"id\":37}");
-        assertStandIn(next(), "serviceAccount.navigationContentListActivity", "[37]");
+    public void communityColumnWithoutIdOpensTheServiceAccountsMain() {
         route("communityColumn", "{}");
         assertStandIn(next(), "serviceAccount.routeServiceMain", "[]");
-        route("paikeActivity", "{\"id\":12}");
-        assertStandIn(next(), "procamera.navigationPaiKeInfo", "[12]");
-        route("function", "{\"key\":\"search\"}");
-        assertStandIn(next(), "search.goSearchActivity", "[]");
     }
 
     @Test
     public void contentOpensTheScreenOfItsSource() {
-        route("content", "{\"source\":\"cms\",\"type\":\"content\",\"id\":11,\"related_data\":{\"id\":11,\"type\":\"article\"}}");
-        assertStandIn(next(), "cms.routeContentDetails", "[11]");
         route("content", "{\"source\":\"cms\",\"type\":\"content\",\"id\":12,\"related_data\":{\"id\":12,\"type\":\"interaction\",\"fields\":{\"mweb_template\":\"audio\"}}}");
         assertStandIn(next(), "cms.routeAudioInfoFragment", "[12]");
         route("content", "{\"source\":\"cms\",\"type\":\"ad\",\"id\":13,\"related_data\":{\"id\":13,\"type\":\"ad\"}}");
@@ -145,12 +136,6 @@ public class TmsRouterTest {
         assertStandIn(next(), "procamera.navigationPaikeDetailFrag", "[41]");
         route("content", "{\"source\":\"commodity\",\"type\":\"commodity\",\"id\":15}");
         assertWebPage(next(), "/eshop/commodities/15");
-    }
-
-    @Test
-    public void miniProgramOpensNothingWithoutWeChat() {
-        route("miniProgram", "{\"userName\":\"gh_0001\",\"path\":\"pages/index\"}");
-        assertNull(next());
     }
 
     @Test
