@@ -1,5 +1,5 @@
 /*
- * Reads and writes single values in the app's SharedPreferences file.
+ * Reads and writes single text values in the app's SharedPreferences file.
  */
 package com.norrenia.core.utils;
 
@@ -16,27 +16,13 @@ public class SPUtils {
     }
 
     /**
-     * The value saved under key, or defaultValue when none of its type is saved.
+     * The value saved under key, or defaultValue when none is saved.
      */
-    @SuppressWarnings("unchecked")
-    public static <T> T get(String key, T defaultValue) {
-        Object value = preferences().getAll().get(key);
-        return value != null && (defaultValue == null || defaultValue.getClass().isInstance(value)) ? (T) value : defaultValue;
+    public static String get(String key, String defaultValue) {
+        return preferences().getString(key, defaultValue);
     }
 
-    public static void put(String key, Object value) {
-        SharedPreferences.Editor editor = preferences().edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+    public static void put(String key, String value) {
+        preferences().edit().putString(key, value).apply();
     }
 }
