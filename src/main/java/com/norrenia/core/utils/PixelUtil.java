@@ -1,5 +1,5 @@
 /*
- * Converts dp values from the page configs to pixels.
+ * Converts dp values from the page configs to pixels, as Util.dp2px does.
  */
 package com.norrenia.core.utils;
 
@@ -8,6 +8,6 @@ import android.content.Context;
 public class PixelUtil {
 
     public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Util.dp2px(context, dp);
     }
 }
