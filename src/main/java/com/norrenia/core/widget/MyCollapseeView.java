@@ -5,13 +5,12 @@
 package com.norrenia.core.widget;
 
 import android.content.Context;
-import android.text.Layout;
-import android.text.StaticLayout;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norrenia.core.R;
+import com.norrenia.core.utils.StringUtil;
 
 public class MyCollapseeView extends LinearLayout {
     private static final int COLLAPSED_LINES = 5;
@@ -66,7 +65,6 @@ public class MyCollapseeView extends LinearLayout {
         if (width <= 0) {
             return 0;
         }
-        return new StaticLayout(content.getText(), content.getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
-                content.getLineSpacingMultiplier(), content.getLineSpacingExtra(), content.getIncludeFontPadding()).getLineCount();
+        return StringUtil.measureTextViewHeight(content, content.getText().toString(), width, Integer.MAX_VALUE)[0];
     }
 }
