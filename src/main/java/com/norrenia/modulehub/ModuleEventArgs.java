@@ -1,16 +1,7 @@
 /*
- * Optional payload that travels with a ModuleEvent; null data means the event carries nothing.
+ * The payload type that travels with a ModuleEvent; the events sent so far carry none (null).
  */
 package com.norrenia.modulehub;
 
 public class ModuleEventArgs {
-    private final Object data;
-
-    public ModuleEventArgs(Object data) {
-        this.data = data;
-    }
-
-    public Object getData() {
-        return data;
-    }
 }
