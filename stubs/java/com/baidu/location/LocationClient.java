@@ -36,7 +36,7 @@ public class LocationClient {
         listeners.add(listener);
     }
 
-    public boolean isStarted() {
+    private boolean isStarted() {
         return request != null;
     }
 

@@ -27,7 +27,7 @@ public class NoticeDialog {
         return !SpModelUtils.getInstance(CoreApp.getAppInstance()).getBoolean(KEY_ACCEPTED, false);
     }
 
-    public void accept() {
+    private void accept() {
         SpModelUtils.getInstance(CoreApp.getAppInstance()).setBoolean(KEY_ACCEPTED, true);
         ModuleContext.getInstance().sendModuleEvent(ModuleEvent.APPUserPrivacy, null);
     }
