@@ -1,7 +1,7 @@
 /*
- * Tests of the HTTP layer against the backend stand-in: a call reaches the saved url and its
- * answer parses, an error answer arrives as ApiException with its code, and a call with no url
- * fails.
+ * Tests of the HTTP layer's error paths against the backend stand-in: an error answer arrives as
+ * ApiException with its code, and a call with no url fails. (Calls that reach the saved url and
+ * parse into the app's models are run by the screens' tests.)
  */
 package com.ds.http;
 
@@ -18,7 +18,6 @@ import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,18 +72,6 @@ public class RxHttpUtilsTest {
         call.compose(Transformer.switchSchedulers()).subscribe(recorder);
         TestBackend.await(() -> recorder.value != null || recorder.error != null);
         return recorder;
-    }
-
-    @Test
-    public void callsReachTheSavedUrlAndStringAnswersArriveAsText() throws Exception {
-        ThreadsApi api = RxHttpUtils.createApi("community", ThreadsApi.class);
-        assertNull(run(api.topicLike(5001), true).error);
-
-        String operations = run(api.getUserOperations("5001,5002"), true).value;
-
-        JSONObject json = new JSONObject(operations);
-        assertEquals(1, json.getJSONObject("5001").getInt("attitude"));
-        assertEquals(0, json.getJSONObject("5002").getInt("attitude"));
     }
 
     @Test
