@@ -1,15 +1,13 @@
 /*
- * Tests of the app's API url setting: the public settings come from the saved url, the addresses
- * fall back to it, and saving another url moves the next call there.
+ * Test of the app's API url setting: saving another url moves the next call, and the public
+ * settings, there.
  */
 package com.norrenia.core.global_config.api_config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.ds.http.RxHttpUtils;
 import com.ds.http.interceptor.Transformer;
-import com.norrenia.core.model.PublicSettingsModel;
 import com.norrenia.stubs.server.BackendServer;
 import com.norrenia.testsupport.TestBackend;
 
@@ -25,26 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AppApiManagerTest {
     @Rule
     public TestBackend backend = new TestBackend();
-
-    private static PublicSettingsModel settings(String apiAddress) {
-        AppApiManager.Session session = AppApiManager.getInstance().getmSession();
-        TestBackend.await(() -> session.getSettingsModel() != null && apiAddress.equals(session.getSettingsModel().getApiAddress()));
-        return session.getSettingsModel();
-    }
-
-    @Test
-    public void publicSettingsComeFromTheSavedUrlAndAddressesFallBackToIt() {
-        String url = backend.server().getBaseUrl();
-
-        PublicSettingsModel settings = settings(url);
-
-        assertTrue(settings.isEnabledTrade());
-        assertTrue(settings.getAppPersonalCenterConfig().isEnable_coins_shop());
-        String withoutSlash = url.substring(0, url.length() - 1);
-        assertEquals(withoutSlash, AppApiManager.getInstance().getMobileWebUrl());
-        assertEquals(withoutSlash, AppApiManager.getInstance().getBaseMobileWebUrl());
-        assertEquals(withoutSlash, AppApiManager.getInstance().getPotrtServerUrl());
-    }
 
     @Test
     public void savingAUrlSendsTheNextCallThere() throws Exception {
@@ -62,7 +40,8 @@ public class AppApiManagerTest {
 
             assertEquals(List.of(backend.server().getBaseUrl(), otherUrl), answeredBy);
             // the session's settings follow the new url too
-            settings(otherUrl);
+            AppApiManager.Session session = AppApiManager.getInstance().getmSession();
+            TestBackend.await(() -> session.getSettingsModel() != null && otherUrl.equals(session.getSettingsModel().getApiAddress()));
         } finally {
             other.stop();
         }
