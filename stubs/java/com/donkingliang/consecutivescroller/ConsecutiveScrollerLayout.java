@@ -6,7 +6,8 @@
  * OnVerticalScrollChangeListener. A wrap_content layout inside another one is as tall as its
  * content, so it never scrolls by itself and its parent scrolls it along. A child whose
  * LayoutParams.isSticky is set stays pinned at the top once scrolled past, until the next sticky
- * child pushes it away.
+ * child pushes it away; with setAutoAdjustHeightAtBottomView(true) a match_parent bottom child is
+ * made shorter by the pinned child's height, so that none of it stays hidden under that child.
  */
 package com.donkingliang.consecutivescroller;
 
@@ -77,6 +78,12 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         int paddingX = getPaddingLeft() + getPaddingRight();
         int height = getPaddingTop() + getPaddingBottom();
         int width = 0;
+        int bottom = getChildCount() - 1;
+        while (bottom >= 0 && getChildAt(bottom).getVisibility() == GONE) {
+            bottom--;
+        }
+        // the height of the last sticky child so far, which stays pinned above the ones below it
+        int pinnedHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -88,9 +95,11 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
             if (lp.height >= 0) {
                 childHeightSpec = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
             } else if (lp.height == LayoutParams.MATCH_PARENT && heightMode != MeasureSpec.UNSPECIFIED) {
-                // a match_parent child fills one screen of this layout
+                // a match_parent child fills one screen of this layout; the bottom one, when
+                // autoAdjustHeightAtBottomView is set, only the part below the pinned sticky child
+                int pinned = autoAdjustHeightAtBottomView && i == bottom ? pinnedHeight : 0;
                 childHeightSpec = MeasureSpec.makeMeasureSpec(Math.max(0,
-                        heightSize - getPaddingTop() - getPaddingBottom() - marginY), MeasureSpec.EXACTLY);
+                        heightSize - getPaddingTop() - getPaddingBottom() - marginY - pinned), MeasureSpec.EXACTLY);
             } else {
                 childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             }
@@ -98,6 +107,9 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
                     lp.width), childHeightSpec);
             height += child.getMeasuredHeight() + marginY;
             width = Math.max(width, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
+            if (lp.isSticky) {
+                pinnedHeight = child.getMeasuredHeight() + marginY;
+            }
         }
         contentHeight = height;
         setMeasuredDimension(resolveSize(Math.max(width + paddingX, getSuggestedMinimumWidth()), widthMeasureSpec),
