@@ -10,14 +10,15 @@ import com.norrenia.modulehub.ModuleEvent;
 import com.norrenia.modulehub.ModuleEventArgs;
 
 public abstract class BaseModule {
-    protected Application application;
 
     public abstract String getName();
 
     public abstract int getPriority();
 
+    /**
+     * Subclasses set themselves up here, after calling super.
+     */
     public void setUpModule(Application app) throws Exception {
-        this.application = app;
     }
 
     public abstract void tearDownModule();
