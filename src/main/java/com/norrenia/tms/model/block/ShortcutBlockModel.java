@@ -3,33 +3,13 @@
  */
 package com.norrenia.tms.model.block;
 
-import com.norrenia.tms.model.attachment.AttachmentModel;
 import com.norrenia.tms.model.base.BaseDataModel;
-import com.norrenia.tms.model.redirection.RedirectionModel;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
 
 public class ShortcutBlockModel extends BaseDataModel<ShortcutBlockModel.Data, Config.ShortcutConfig> {
 
-    public static class Data implements Serializable {
-        private String title;
-
-        @SerializedName(value = "cover_image", alternate = "coverImage")
-        private AttachmentModel<?> coverImage;
-
-        private RedirectionModel<?> redirection;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public AttachmentModel<?> getCoverImage() {
-            return coverImage;
-        }
-
-        public RedirectionModel<?> getRedirection() {
-            return redirection;
-        }
+    /**
+     * The same item as a grid cell: title, cover image and redirection.
+     */
+    public static class Data extends GridListBlockModel.Data {
     }
 }
