@@ -361,7 +361,9 @@ public class CommonHeader extends BaseHeader {
                 int id = View.generateViewId();
                 defaultView.setId(id);
                 RelativeLayout relativeLayout = new RelativeLayout(context);
-                relativeLayout.addView(defaultView);
+                // The icon takes the 30 dp height of the other items, so its width follows it.
+                relativeLayout.addView(defaultView, new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, Util.dp2px(context, 30)));
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT, Util.dp2px(context, 15)
                 );
