@@ -3,7 +3,8 @@
  * Content and BaseDataModel. Reading, it takes the selector field that GenerateMap names for the
  * base class (type, type, source, key), looks its value up in GenerateMap's table and parses the
  * object as that subclass; a value with no entry, or an entry whose class is not in the build,
- * parses as the base class itself. Writing goes through the adapter of the value's own class, so
+ * parses as the base class itself, with a payload that the base types only by an interface
+ * (Content's ICommonData record) left null, as no class can be made from it. Writing goes through the adapter of the value's own class, so
  * a subclass keeps its payload when a model is turned into JSON and back.
  */
 package com.ds.tms;
@@ -12,11 +13,18 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,6 +43,15 @@ public class TmsRuntimeTypeAdapterFactory implements TypeAdapterFactory {
         Map<String, String> subTypes = GenerateMap.getSubTypeClass(base.getName());
         TypeAdapter<T> baseAdapter = gson.getDelegateAdapter(this, type);
         TypeAdapter<JsonElement> elementAdapter = gson.getAdapter(JsonElement.class);
+        List<String> untyped = new ArrayList<>();
+        for (Field payload : base.getDeclaredFields()) {
+            Type bound = payload.getGenericType() instanceof TypeVariable ? ((TypeVariable<?>) payload.getGenericType()).getBounds()[0] : null;
+            SerializedName name = payload.getAnnotation(SerializedName.class);
+            if (bound instanceof Class && ((Class<?>) bound).isInterface() && name != null) {
+                untyped.add(name.value());
+                untyped.addAll(Arrays.asList(name.alternate()));
+            }
+        }
         return new TypeAdapter<T>() {
             @SuppressWarnings("unchecked")
             @Override
@@ -56,6 +73,9 @@ public class TmsRuntimeTypeAdapterFactory implements TypeAdapterFactory {
                     if (selector != null && selector.isJsonPrimitive() && subTypes != null) {
                         subType = load(subTypes.get(selector.getAsString()), base);
                     }
+                }
+                if (subType == null && element.isJsonObject()) {
+                    untyped.forEach(element.getAsJsonObject()::remove);
                 }
                 TypeAdapter<?> adapter = subType == null ? baseAdapter : gson.getAdapter(subType);
                 return (T) adapter.fromJsonTree(element);

@@ -1,7 +1,8 @@
 /*
  * The TMS page models as the app's Gson reads them: the home page document that the backend
  * stand-in serves, and the choice of subclass for each redirect type, content source, attachment
- * type and block key, with the base class for a value that has none.
+ * type and block key, with the base class for a value that has none (and, for a content item,
+ * without the record that only its source's class can hold).
  */
 package com.norrenia.tms.model;
 
@@ -23,6 +24,7 @@ import com.norrenia.tms.model.block.NotifyBlockModel;
 import com.norrenia.tms.model.block.PictureBlockModel;
 import com.norrenia.tms.model.block.SliderBlockModel;
 import com.norrenia.tms.model.block.TitleBlockModel;
+import com.norrenia.tms.model.block.VerticalListBlockModel;
 import com.norrenia.tms.model.content.CmsContent;
 import com.norrenia.tms.model.content.Content;
 import com.norrenia.tms.model.content.LiveContent;
@@ -147,6 +149,21 @@ public class PageModelParseTest {
         assertSame(BaseDataModel.class, cachet.getClass());
         assertNull(cachet.getUiProps().getConfig());
         assertSame(LiveBlockModel.class, parse("{\"key\":\"live\"}", BaseDataModel.class).getClass());
+    }
+
+    @Test
+    public void listItemOfAnUnknownSourceWithItsRecordParsesBetweenTypedItems() {
+        VerticalListBlockModel list = (VerticalListBlockModel) parse("{\"key\":\"vertical\",\"data_props\":["
+                + "{\"id\":1,\"source\":\"cms\",\"related_data\":{\"title\":\"a\"}},"
+                + "{\"id\":2,\"source\":\"tvchannel\",\"sort_value\":\"2\",\"related_data\":{\"title\":\"b\"}},"
+                + "{\"id\":3,\"source\":\"live\",\"related_data\":{\"title\":\"c\"}}]}", BaseDataModel.class);
+        List<Content<?>> items = list.getDataProps();
+        assertSame(CmsContent.class, items.get(0).getClass());
+        assertSame(Content.class, items.get(1).getClass());
+        assertEquals("tvchannel", items.get(1).getSource());
+        assertEquals("2", items.get(1).getSortValue());
+        assertNull(items.get(1).getRelatedData());
+        assertSame(LiveContent.class, items.get(2).getClass());
     }
 
     @Test
