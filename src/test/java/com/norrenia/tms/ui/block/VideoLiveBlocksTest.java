@@ -2,7 +2,7 @@
  * The live, video, video-list, short-video and vertical-list blocks of page 300 of the backend
  * stand-in, shown as the home page of the main screen: what each block shows, inline play in a
  * row and its stop when the row scrolls away or the block hides, like and follow, and the routes
- * that a tap takes.
+ * that a tap takes; the follow button of a vertical-list author row.
  */
 package com.norrenia.tms.ui.block;
 
@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.norrenia.core.common_components.serviceaccount.UserStateCacheManager;
 import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.widget.adwareVIew.VideoAdwarePlayView;
@@ -287,5 +288,18 @@ public class VideoLiveBlocksTest {
         page().scrollBy(0, 100_000);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 8);
         assertEquals("雪夜的灯笼", ((VerticalListAdapter2) rows.getAdapter()).getData().get(7).getTitle());
+    }
+
+    @Test
+    public void verticalList2AuthorRowFollowButtonFollowsThenUnfollowsItsAuthor() {
+        RecyclerView rows = list(VerticalListAdapter2.class);
+        JsonArray follows = backend.server().getStore().object("follows.json").getAsJsonArray("10001");
+        row(rows, 3).findViewById(R.id.btn_follow).performClick();
+        TestBackend.await(() -> "已订阅".equals(text(row(rows, 3), R.id.btn_follow)));
+        assertTrue(follows.contains(new JsonPrimitive(10003)));
+
+        row(rows, 3).findViewById(R.id.btn_follow).performClick();
+        TestBackend.await(() -> "订阅".equals(text(row(rows, 3), R.id.btn_follow)));
+        assertFalse(follows.contains(new JsonPrimitive(10003)));
     }
 }

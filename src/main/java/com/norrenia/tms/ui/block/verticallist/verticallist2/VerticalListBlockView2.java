@@ -4,7 +4,8 @@
  * over the new range unless the data already contains an ad item. loadMoreData parses the appended
  * items and asks for ads over the appended range. Ads arrive asynchronously keyed by position and
  * are inserted into the adapter; adCount counts them so the range math uses content items only.
- * getSortValue returns the sort value of the last item that is not an ad.
+ * getSortValue returns the sort value of the last item that is not an ad. A tap on an author row's
+ * follow button (reported by BigAuthorProvider) follows or unfollows that row's author.
  */
 package com.norrenia.tms.ui.block.verticallist.verticallist2;
 
@@ -15,9 +16,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norrenia.core.common_components.serviceaccount.UserStateCacheManager;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.utils.CollectionUtil;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.ad.model.AdsEntry;
+import com.norrenia.tms.R;
+import com.norrenia.tms.api.GeneralApi;
 import com.norrenia.tms.databinding.TmsVerticalListBlockBinding;
 import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.model.block.Config;
@@ -27,6 +32,8 @@ import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.ui.block.BaseBlockView;
 import com.norrenia.tms.util.TmsBlockUiConfigs;
 import com.norrenia.tms.util.TmsBlockViewUtil;
+import com.ds.http.interceptor.Transformer;
+import com.ds.http.observer.CommonObserver;
 import com.ds.http.utils.GsonUtils;
 
 import io.reactivex.functions.Consumer;
@@ -59,6 +66,27 @@ public class VerticalListBlockView2 extends BaseBlockView<Content<?>, Config.Ver
         adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) ->
                 TmsRouter.routeContent(context, (Content) (this.adapter.getData().get(position)))
         );
+        // The follow button asks for the opposite of the row's flag; on success the row, the
+        // follow cache and the button (rebound from the cache) show the new state.
+        adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+            if (view.getId() != R.id.btn_follow || !AppUserManager.getInstance().checkLogin(context)) {
+                return;
+            }
+            Content<?> content = this.adapter.getData().get(position);
+            GeneralApi.getInstance().followUser(content.getAuthorId(), !content.isFollow()).compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<Object>() {
+                @Override
+                protected void onSuccess(Object o) {
+                    content.setFollow(!content.isFollow());
+                    UserStateCacheManager.cacheFollowed(content.getAuthorId(), content.isFollow());
+                    VerticalListBlockView2.this.adapter.notifyItemChanged(position);
+                }
+
+                @Override
+                protected boolean isHideToast() {
+                    return true;
+                }
+            });
+        });
 
         // Without a config, the block keeps the layout's spacing, colors and corners.
         if (blockConfig != null) {
