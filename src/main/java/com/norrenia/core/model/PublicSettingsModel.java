@@ -1,7 +1,8 @@
 /*
  * The backend's public settings document (GET public/settings): the API address, whether trade
  * (coins) is on, the personal-center config, the mobile web site's url, the domains whose pages
- * may use the app's bridge, and the portal server's url. A url the document leaves out is null.
+ * may use the app's bridge, the portal server's url and the gray (mourning) mode's type (0 when
+ * absent, see LocalThemeConfig). A url the document leaves out is null.
  */
 package com.norrenia.core.model;
 
@@ -22,6 +23,8 @@ public class PublicSettingsModel {
     private List<String> safeDomains;
     @SerializedName("potrt_server_url")
     private String potrtServerUrl;
+    @SerializedName("gray_type")
+    private int grayType;
 
     public String getApiAddress() {
         return apiAddress;
@@ -45,6 +48,10 @@ public class PublicSettingsModel {
 
     public String getPotrtServerUrl() {
         return potrtServerUrl;
+    }
+
+    public int getGrayType() {
+        return grayType;
     }
 
     public static class AppPersonalCenterConfig {

@@ -2,12 +2,14 @@
  * The app's server addresses. They come from the backend's public settings, which the session
  * fetches from the current API url the first time they are needed after that url is saved; an
  * address the settings leave out (or before they arrive) is the API url itself. No address is
- * written into the app: the API url is the one saved through LocalChangeUrlHelper.
+ * written into the app: the API url is the one saved through LocalChangeUrlHelper. Settings that
+ * arrive give the theme config its gray type.
  */
 package com.norrenia.core.global_config.api_config;
 
 import com.ds.http.RxHttpUtils;
 import com.ds.http.manage.RxUrlManager;
+import com.norrenia.core.common_components.theme.ThemeMgr;
 import com.norrenia.core.model.PublicSettingsModel;
 
 import io.reactivex.Observable;
@@ -113,6 +115,8 @@ public class AppApiManager {
                 settingsModel = model;
                 if (model == null) {
                     settingsUrl = null;
+                } else {
+                    ThemeMgr.getThemeConfig().grayType = model.getGrayType();
                 }
             }
         }

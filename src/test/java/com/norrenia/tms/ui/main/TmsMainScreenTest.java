@@ -1,7 +1,8 @@
 /*
  * The main screen from the backend stand-in: the home page that the main settings name, with its
  * footer tabs, header, body and background; the preview refetch and the preview-over answer;
- * the back press order; what the footer tabs do and the user tab's badge.
+ * the back press order; what the footer tabs do and the user tab's badge; the gray mode that the
+ * public settings name.
  */
 package com.norrenia.tms.ui.main;
 
@@ -25,10 +26,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norrenia.core.CoreApp;
 import com.norrenia.core.common_components.web.VoteWebFragment;
+import com.norrenia.core.global_config.api_config.AppApiManager;
+import com.norrenia.core.global_config.api_config.LocalChangeUrlHelper;
+import com.norrenia.core.model.PublicSettingsModel;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.core.widget.adwareVIew.VideoAdwarePlayView;
 import com.norrenia.core.widget.home.MainTabNavigationView;
 import com.norrenia.modulecommon.RouteCenter;
+import com.norrenia.stubs.server.BackendServer;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.ui.group.FlatGroupView;
 import com.norrenia.tms.ui.group.MenuGroupView;
@@ -167,5 +172,30 @@ public class TmsMainScreenTest {
             assertNull(title, view(tab(activity, title), TmsBadgeView.class));
         }
         assertNotNull(view(tab(activity, "我的"), TmsBadgeView.class));
+    }
+
+    @Test
+    public void grayTypeOfThePublicSettingsGraysTheWindowOrOnlyTheHomeTab() throws Exception {
+        for (int grayType : new int[]{2, 1, 0}) {
+            BackendServer server = new BackendServer();
+            if (grayType != 0) {
+                server.getStore().object("settings.json").addProperty("gray_type", grayType);
+            }
+            String url = server.start();
+            try {
+                LocalChangeUrlHelper.updateUrl(url);
+                TestBackend.await(() -> {
+                    PublicSettingsModel settings = AppApiManager.getInstance().getmSession().getSettingsModel();
+                    return settings != null && url.equals(settings.getApiAddress());
+                });
+                TmsMainActivity activity = launch();
+                View window = activity.getWindow().getDecorView();
+                assertEquals(grayType == 0 ? View.LAYER_TYPE_NONE : View.LAYER_TYPE_HARDWARE, window.getLayerType());
+                tab(activity, "服务").performClick();
+                assertEquals(grayType == 2 ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_NONE, window.getLayerType());
+            } finally {
+                server.stop();
+            }
+        }
     }
 }
