@@ -309,6 +309,23 @@ public class ListBlocksTest {
     }
 
     @Test
+    public void shortcutStyle2RowLaysOutAllItsIconsAndScrollsToTheLast() {
+        JsonObject block = block(282);
+        JsonObject ninth = block.getAsJsonArray("data_props").get(0).getAsJsonObject().deepCopy();
+        ninth.getAsJsonObject("redirection").getAsJsonObject("related_data").addProperty("id", 269);
+        block.getAsJsonArray("data_props").add(ninth);
+        show(block);
+        TmsHorizontalScrollView hsv = group.getView().findViewById(R.id.hsv_view);
+        RecyclerView row = group.getView().findViewById(R.id.hor_recycler);
+        assertEquals(9, row.getChildCount());
+        hsv.scrollTo(row.getWidth(), 0);
+        settle(Duration.ofMillis(100));
+        assertTrue(row.getChildAt(8).getGlobalVisibleRect(new Rect()));
+        tap(row, 8);
+        assertEquals("cms.routeColumn [269]", nextRoute());
+    }
+
+    @Test
     public void shortcutRowSlidesSidewaysWhileThePageIsDraggedAndResetsOffScreen() {
         BaseBlockView<?, ?> shortcut = show(block(282), block(240)).get(0);
         ConsecutiveScrollerLayout column = group.getView().findViewById(R.id.consecutive_layout);
