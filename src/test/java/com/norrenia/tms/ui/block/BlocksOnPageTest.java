@@ -279,6 +279,7 @@ public class BlocksOnPageTest {
             assertFalse(GrayManager.getInstance().isHomeCurrentGray());
         } finally {
             ThemeMgr.getThemeConfig().grayType = 0;
+            GrayManager.getInstance().setHomeCurrentGray(true);
         }
     }
 
