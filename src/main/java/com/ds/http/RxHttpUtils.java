@@ -2,14 +2,17 @@
  * Builds the Retrofit proxies of the app's API interfaces (OkHttp, Gson through GsonUtils,
  * plain String answers as text, RxJava 2 Observables). The base url is not fixed when a proxy is
  * built: each request is sent to the url that RxUrlManager holds for the service key at that
- * moment, so a saved url applies to the next call, and with none saved the call fails. Every
- * error of a returned Observable arrives as an ApiException.
+ * moment, so a saved url applies to the next call, and with none saved the call fails. A request
+ * carries the signed-in user's token (AppUserManager) as "Authorization: Bearer <token>", as
+ * HttpUtil sends it; none when nobody is signed in. Every error of a returned Observable arrives as
+ * an ApiException.
  */
 package com.ds.http;
 
 import com.ds.http.exception.ApiException;
 import com.ds.http.manage.RxUrlManager;
 import com.ds.http.utils.GsonUtils;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 
 import io.reactivex.Observable;
 
@@ -57,7 +60,8 @@ public class RxHttpUtils {
     }
 
     /**
-     * The request moved from the placeholder base to the service key's current url.
+     * The request moved from the placeholder base to the service key's current url, with the
+     * signed-in user's token.
      */
     private static Request toServiceUrl(String serviceKey, Request request) throws IOException {
         String url = RxUrlManager.getInstance().getUrlByKey(serviceKey);
@@ -66,7 +70,11 @@ public class RxHttpUtils {
             throw new IOException("No API url is set for service \"" + serviceKey + "\"");
         }
         String relative = request.url().toString().substring(PLACEHOLDER_BASE.toString().length());
-        return request.newBuilder().url(base.resolve(relative)).build();
+        Request.Builder moved = request.newBuilder().url(base.resolve(relative));
+        if (AppUserManager.getInstance().isLogin()) {
+            moved.header("Authorization", "Bearer " + AppUserManager.getInstance().getCurrentToken());
+        }
+        return moved.build();
     }
 
     /**
