@@ -22,11 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.ds.http.utils.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
-import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.utils.SpModelUtils;
 import com.norrenia.core.widget.NoticeDialog;
 import com.norrenia.messagecenter.api.push.InitPush;
@@ -37,7 +35,6 @@ import com.norrenia.modulecommon.community.model.IDataCallBack;
 import com.norrenia.modulecommon.messagecenter.IMessagecenterService;
 import com.norrenia.modulecommon.messagecenter.model.NoReadPushMessage;
 import com.norrenia.modulecommon.messagecenter.model.NoReadPushMessageChangeListener;
-import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.push.aliyunpush.AliyunPushManager;
 import com.norrenia.stubs.modules.StandInActivity;
 import com.norrenia.testsupport.TestBackend;
@@ -67,7 +64,7 @@ public class MessageCenterTest {
     public void pushNotStarted() {
         InitPush.getInstance().setAliPushInited(false);
         InitPush.getInstance().setAliPushRegisted(false);
-        AppUserManager.getInstance().setUser(GsonUtils.getGson().fromJson("{\"user\":{\"id\":10001}}", Account.class), "token");
+        backend.signIn();
     }
 
     @Test

@@ -9,21 +9,25 @@
  *     ... start an API call that sets result ...
  *     TestBackend.await(() -> result[0] != null);
  *
- * backend.server().getStore() reads or changes the stand-in's documents.
+ * backend.server().getStore() reads or changes the stand-in's documents. backend.signIn() signs
+ * in the stand-in's user through its sign-in screen, as a user would.
  */
 package com.norrenia.testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.norrenia.core.global_config.api_config.LocalChangeUrlHelper;
+import com.norrenia.stubs.login.StandInLoginActivity;
 import com.norrenia.stubs.server.BackendServer;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 public class TestBackend extends ExternalResource {
     private BackendServer server;
@@ -41,6 +45,13 @@ public class TestBackend extends ExternalResource {
 
     public BackendServer server() {
         return server;
+    }
+
+    /** Taps the sign-in screen's button (POST public/login) and waits until it has signed in. */
+    public void signIn() {
+        StandInLoginActivity login = Robolectric.buildActivity(StandInLoginActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        await(login::isFinishing);
     }
 
     public static void await(BooleanSupplier condition) {

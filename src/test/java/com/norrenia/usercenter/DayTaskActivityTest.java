@@ -16,14 +16,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ds.http.utils.GsonUtils;
 import com.google.gson.JsonObject;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.core.common_components.fragment.NoticeDetailFragment;
 import com.norrenia.core.global_config.api_config.AppApiManager;
-import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.modulecommon.RouteCenter;
-import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.ui.main.TmsMainActivity;
 import com.norrenia.usercenter.ui.activity.daytask.activity.DayTaskActivity;
@@ -49,6 +46,7 @@ public class DayTaskActivityTest {
     @Test
     public void showsTheTasksAndRoutesATapByTheTaskKey() {
         TestBackend.await(() -> AppApiManager.getInstance().getmSession().getSettingsModel() != null);
+        backend.signIn();
         // "community_thread" is finished today
         JsonObject done = new JsonObject();
         done.addProperty("community_thread", 2);
@@ -89,7 +87,7 @@ public class DayTaskActivityTest {
     @Test
     public void creditsButtonShowsThePointsOfTheSignedInUser() {
         QMUIRoundButton button = new QMUIRoundButton(RuntimeEnvironment.getApplication(), null);
-        AppUserManager.getInstance().setUser(GsonUtils.getGson().fromJson("{\"user\":{\"id\":10001}}", Account.class), "token");
+        backend.signIn();
         RouteCenter.userCenterRouter().setMainTabCoinsText(button);
         TestBackend.await(() -> button.getText().toString().equals("1280"));
     }

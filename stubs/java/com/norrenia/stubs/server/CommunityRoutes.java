@@ -3,9 +3,10 @@
  * community/threads.json, replies.json and columns.json hold the items with their counts
  * (like_count, follow_count); community/operations.json holds per user id what that user did:
  * {"threads"|"replies": {"<id>": {"attitude":1 liked|0, "favorited":bool}}, "columns": {"<id>":
- * true}}. Liking, unliking, favouring and following change both, and user-operations, the
- * recommended columns and the threads that thread() gives for a block's contents (TmsRoutes) read
- * them back.
+ * true}}. Liking, unliking, favouring and following change both for the request's signed-in user
+ * (401 without one), and user-operations (401 too), the recommended columns and the threads that
+ * thread() gives for a block's contents (TmsRoutes) read them back; the last two answer a request
+ * without a user as to nobody: nothing liked, favoured or followed.
  * A thread names its author (users.json) and column by id, its replies are in replies.json.
  */
 package com.norrenia.stubs.server;
@@ -19,7 +20,7 @@ final class CommunityRoutes {
     static void register(BackendServer server, DocumentStore store) {
         // the columns marked "choice", each with the user's "is_follow"
         server.route("GET", "public/columns/choice", request -> {
-            JsonObject followed = mine(store, "columns");
+            JsonObject followed = mine(store, store.signedIn(request), "columns");
             JsonArray answer = new JsonArray();
             JsonElement columns = store.load("community/columns.json");
             for (JsonElement element : columns == null ? new JsonArray() : columns.getAsJsonArray()) {
@@ -31,16 +32,16 @@ final class CommunityRoutes {
             }
             return answer;
         });
-        server.route("POST", "public/threads/{thread-id}/like", request -> attitude(store, "threads", request.longParam("thread-id"), 1));
-        server.route("POST", "public/threads/{thread-id}/cancel-attitude", request -> attitude(store, "threads", request.longParam("thread-id"), 0));
-        server.route("POST", "public/replies/{reply-id}/like", request -> attitude(store, "replies", request.longParam("reply-id"), 1));
-        server.route("POST", "public/replies/{reply-id}/cancel-attitude", request -> attitude(store, "replies", request.longParam("reply-id"), 0));
+        server.route("POST", "public/threads/{thread-id}/like", request -> attitude(store, request, "threads", request.longParam("thread-id"), 1));
+        server.route("POST", "public/threads/{thread-id}/cancel-attitude", request -> attitude(store, request, "threads", request.longParam("thread-id"), 0));
+        server.route("POST", "public/replies/{reply-id}/like", request -> attitude(store, request, "replies", request.longParam("reply-id"), 1));
+        server.route("POST", "public/replies/{reply-id}/cancel-attitude", request -> attitude(store, request, "replies", request.longParam("reply-id"), 0));
         // body true favours, false takes the favour back
         server.route("POST", "public/threads/{thread-id}/favor", request -> {
             long id = request.longParam("thread-id");
             boolean favor = request.booleanBody();
             find(store, "threads", id);
-            JsonObject operation = operation(store, "threads", id);
+            JsonObject operation = operation(store, store.userId(request), "threads", id);
             operation.addProperty("favorited", favor);
             return operation;
         });
@@ -49,7 +50,7 @@ final class CommunityRoutes {
             long id = request.longParam("column-id");
             boolean follow = request.booleanBody();
             JsonObject column = find(store, "columns", id);
-            JsonObject followed = mine(store, "columns");
+            JsonObject followed = mine(store, store.userId(request), "columns");
             boolean was = followed.remove(String.valueOf(id)) != null;
             if (follow) {
                 followed.addProperty(String.valueOf(id), true);
@@ -63,12 +64,13 @@ final class CommunityRoutes {
         });
         // {"<thread id>": {"attitude":..,"favorited":..}} for each known id of the list "7,9,12"
         server.route("GET", "public/threads/multi/{ids}/user-operations", request -> {
+            long userId = store.userId(request);
             JsonObject answer = new JsonObject();
             for (String part : request.params.get("ids").split(",")) {
                 request.params.put("id", part.trim());
                 long id = request.longParam("id");
                 if (DocumentStore.findById(store.load("community/threads.json"), id) != null) {
-                    answer.add(String.valueOf(id), operation(store, "threads", id).deepCopy());
+                    answer.add(String.valueOf(id), operation(store, userId, "threads", id).deepCopy());
                 }
             }
             return answer;
@@ -77,10 +79,10 @@ final class CommunityRoutes {
 
     /**
      * The thread of threads.json whose id is id as the app reads a post: its author and column
-     * written out, the user's attitude, favour and follow of the author, and its latest reply with
-     * the user's attitude on it; null if there is none.
+     * written out, user userId's attitude, favour and follow of the author, and its latest reply
+     * with that user's attitude on it (none of them for no user, null); null if there is none.
      */
-    static JsonObject thread(DocumentStore store, long id) {
+    static JsonObject thread(DocumentStore store, Long userId, long id) {
         JsonObject stored = DocumentStore.findById(store.load("community/threads.json"), id);
         if (stored == null) {
             return null;
@@ -92,10 +94,10 @@ final class CommunityRoutes {
         if (columnId != null) {
             thread.add("column", DocumentStore.findById(store.load("community/columns.json"), columnId.getAsLong()));
         }
-        JsonObject operation = operation(store, "threads", id);
+        JsonObject operation = operation(store, userId, "threads", id);
         thread.add("attitude", operation.get("attitude"));
         thread.add("favorited", operation.get("favorited"));
-        thread.addProperty("follow", author != null && GeneralRoutes.follows(store).contains(author.get("id")));
+        thread.addProperty("follow", author != null && GeneralRoutes.follows(store, userId).contains(author.get("id")));
         JsonArray replies = new JsonArray();
         JsonElement storedReplies = store.load("community/replies.json");
         for (JsonElement element : storedReplies == null ? new JsonArray() : storedReplies.getAsJsonArray()) {
@@ -104,7 +106,7 @@ final class CommunityRoutes {
                 JsonObject shown = reply.deepCopy();
                 JsonObject replyAuthor = store.user(reply.get("author_id").getAsLong());
                 shown.add("author_nickname", replyAuthor == null ? null : replyAuthor.get("nickname"));
-                shown.add("attitude", operation(store, "replies", reply.get("id").getAsLong()).get("attitude"));
+                shown.add("attitude", operation(store, userId, "replies", reply.get("id").getAsLong()).get("attitude"));
                 replies.add(shown);
             }
         }
@@ -113,12 +115,12 @@ final class CommunityRoutes {
     }
 
     /**
-     * Sets the user's attitude on a thread or reply (1 liked, 0 not) and moves its like_count
-     * by the change.
+     * Sets the request's user's attitude on a thread or reply (1 liked, 0 not) and moves its
+     * like_count by the change.
      */
-    private static JsonElement attitude(DocumentStore store, String kind, long id, int attitude) {
+    private static JsonElement attitude(DocumentStore store, BackendServer.Request request, String kind, long id, int attitude) {
         JsonObject item = find(store, kind, id);
-        JsonObject operation = operation(store, kind, id);
+        JsonObject operation = operation(store, store.userId(request), kind, id);
         int before = operation.get("attitude").getAsInt();
         operation.addProperty("attitude", attitude);
         item.addProperty("like_count", DocumentStore.count(item, "like_count") + (attitude == 1 ? 1 : 0) - (before == 1 ? 1 : 0));
@@ -133,13 +135,13 @@ final class CommunityRoutes {
         return BackendServer.found(DocumentStore.findById(store.load("community/" + kind + ".json"), id), kind + " " + id);
     }
 
-    /** The signed-in user's record of kind in operations.json, made empty on first use. */
-    private static JsonObject mine(DocumentStore store, String kind) {
-        return member(store.mine("community/operations.json", new JsonObject()).getAsJsonObject(), kind);
+    /** User userId's record of kind in operations.json, made empty on first use; empty for no user. */
+    private static JsonObject mine(DocumentStore store, Long userId, String kind) {
+        return member(store.mine(userId, "community/operations.json", new JsonObject()).getAsJsonObject(), kind);
     }
 
-    private static JsonObject operation(DocumentStore store, String kind, long id) {
-        JsonObject operation = member(mine(store, kind), String.valueOf(id));
+    private static JsonObject operation(DocumentStore store, Long userId, String kind, long id) {
+        JsonObject operation = member(mine(store, userId, kind), String.valueOf(id));
         if (!operation.has("attitude")) {
             operation.addProperty("attitude", 0);
             operation.addProperty("favorited", false);

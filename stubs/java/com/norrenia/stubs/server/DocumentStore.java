@@ -2,7 +2,9 @@
  * Part of the backend stand-in (see BackendServer): the JSON documents of stubs/server/data, found
  * from the working directory (the project directory or one below it). A document is read the
  * first time it is asked for and then kept in memory, so the changes the routes make to it last
- * as long as its server runs and a fresh server starts from the files again.
+ * as long as its server runs and a fresh server starts from the files again. The user of a
+ * request is the one whose token sessions.json keeps (userId, signedIn); the data kept per user
+ * (mine) is that user's.
  */
 package com.norrenia.stubs.server;
 
@@ -100,19 +102,43 @@ public class DocumentStore {
     }
 
     /**
-     * The signed-in user's id: "current_user_id" of users.json.
+     * The user that the sign-in signs in: "current_user_id" of users.json.
      */
     public synchronized long currentUserId() {
         return object("users.json").get("current_user_id").getAsLong();
     }
 
     /**
-     * The signed-in user's entry of the object document at relPath (keyed by user id), e.g. the
-     * ids they follow in follows.json; empty is kept as the entry on first use.
+     * The id of the user whose token request carries, as sessions.json (which the sign-in fills)
+     * keeps it; null for a request without a known token, which a public path answers as to nobody.
      */
-    public synchronized JsonElement mine(String relPath, JsonElement empty) {
+    public synchronized Long signedIn(BackendServer.Request request) {
+        JsonElement id = request.token == null ? null : object("sessions.json").get(request.token);
+        return id == null ? null : id.getAsLong();
+    }
+
+    /**
+     * signedIn(request); a request without a known token is answered 401, not signed in.
+     */
+    public synchronized long userId(BackendServer.Request request) {
+        Long id = signedIn(request);
+        if (id == null) {
+            throw new BackendServer.Failure(401, BackendServer.NOT_SIGNED_IN, "Not signed in");
+        }
+        return id;
+    }
+
+    /**
+     * The entry of user id in the object document at relPath (keyed by user id), e.g. the ids
+     * they follow in follows.json; empty is kept as the entry on first use. For no user (null)
+     * empty itself, kept nowhere.
+     */
+    public synchronized JsonElement mine(Long id, String relPath, JsonElement empty) {
+        if (id == null) {
+            return empty;
+        }
         JsonObject all = object(relPath);
-        String userId = String.valueOf(currentUserId());
+        String userId = String.valueOf(id);
         if (!all.has(userId)) {
             all.add(userId, empty);
         }

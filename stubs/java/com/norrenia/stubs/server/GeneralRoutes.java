@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of the app's GeneralApi, the
- * signed-in user's follows. users.json names the signed-in user ("current_user_id") and the known
- * users ("users"); follows.json holds, per user id, the ids that user follows. Following adds the
- * id to that list and unfollowing removes it, so the list endpoint shows the change.
+ * follows of the request's signed-in user (401 without one). users.json holds the known users
+ * ("users"); follows.json holds, per user id, the ids that user follows. Following adds the id to
+ * that list and unfollowing removes it, so the list endpoint shows the change.
  */
 package com.norrenia.stubs.server;
 
@@ -14,7 +14,7 @@ final class GeneralRoutes {
     static void register(BackendServer server, DocumentStore store) {
         // {"data":[{"follow_user_id":N,"nickname":..,"avatar_url":..}, ...], "total":N}, by page
         server.route("GET", "public/users/current/follows", request -> {
-            JsonArray ids = follows(store);
+            JsonArray ids = follows(store, store.userId(request));
             int page = Math.max(request.queryInt("page", 1), 1);
             int size = Math.max(request.queryInt("size", 20), 1);
             JsonArray data = new JsonArray();
@@ -34,9 +34,10 @@ final class GeneralRoutes {
         // body true follows, false unfollows
         server.route("POST", "public/users/current/follow/{id}", request -> {
             long id = request.longParam("id");
+            long userId = store.userId(request);
             boolean follow = request.booleanBody();
             BackendServer.found(store.user(id), "user " + id);
-            JsonArray ids = follows(store);
+            JsonArray ids = follows(store, userId);
             for (int i = ids.size() - 1; i >= 0; i--) {
                 if (ids.get(i).getAsLong() == id) {
                     ids.remove(i);
@@ -52,7 +53,8 @@ final class GeneralRoutes {
         });
     }
 
-    static JsonArray follows(DocumentStore store) {
-        return store.mine("follows.json", new JsonArray()).getAsJsonArray();
+    /** The ids that user userId follows; none for no user (null). */
+    static JsonArray follows(DocumentStore store, Long userId) {
+        return store.mine(userId, "follows.json", new JsonArray()).getAsJsonArray();
     }
 }

@@ -7,7 +7,7 @@
  * is the "size" contents after the one whose sort_value is asked for (from the start when none
  * is asked for, and none after an unknown one). The cms and community items of the blocks and
  * contents are answered as they stand now (CmsRoutes.content, CommunityRoutes.thread), with what
- * the app has posted.
+ * the app has posted, for the request's signed-in user or, without one, as to nobody.
  */
 package com.norrenia.stubs.server;
 
@@ -29,7 +29,7 @@ final class TmsRoutes {
         });
         server.route("GET", "public/tms/pages/{id}", request -> {
             long id = request.longParam("id");
-            return answer(store, BackendServer.found(store.load("pages/" + id + ".json"), "page " + id));
+            return answer(store, store.signedIn(request), BackendServer.found(store.load("pages/" + id + ".json"), "page " + id));
         });
         server.route("GET", "public/tms/block_groups/{id}", request -> {
             long id = request.longParam("id");
@@ -42,7 +42,7 @@ final class TmsRoutes {
                 pageGroup.add("blocks", body != null && body.has("blocks") ? body.get("blocks") : new JsonArray());
                 group = pageGroup;
             }
-            return answer(store, BackendServer.found(group, "block group " + id));
+            return answer(store, store.signedIn(request), BackendServer.found(group, "block group " + id));
         });
         server.route("GET", "public/tms/blocks/{id}/contents", request -> {
             JsonElement contents = store.load("contents/" + request.longParam("id") + ".json");
@@ -63,17 +63,18 @@ final class TmsRoutes {
             for (int i = start; i < Math.min(all.size(), start + size); i++) {
                 page.add(all.get(i).deepCopy());
             }
-            fill(store, page);
+            fill(store, store.signedIn(request), page);
             return page;
         });
     }
 
     /**
-     * A copy of document whose blocks' cms and community items are as they stand now.
+     * A copy of document whose blocks' cms and community items are as they stand now for user
+     * userId (null: no user).
      */
-    private static JsonElement answer(DocumentStore store, JsonElement document) {
+    private static JsonElement answer(DocumentStore store, Long userId, JsonElement document) {
         JsonElement copy = document.deepCopy();
-        prepare(store, copy);
+        prepare(store, userId, copy);
         return copy;
     }
 
@@ -81,13 +82,13 @@ final class TmsRoutes {
      * Fills in place each cms and community item ({"source":"cms"|"community","id":N}) of a
      * block's contents (a JSON array) that the documents hold with that item as it stands now.
      */
-    private static void fill(DocumentStore store, JsonArray contents) {
+    private static void fill(DocumentStore store, Long userId, JsonArray contents) {
         for (JsonElement element : contents) {
             JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : null;
             if (item != null && item.has("source") && item.has("id")) {
                 String source = item.get("source").getAsString();
-                JsonObject related = "cms".equals(source) ? CmsRoutes.content(store, item.get("id").getAsLong())
-                        : "community".equals(source) ? CommunityRoutes.thread(store, item.get("id").getAsLong()) : null;
+                JsonObject related = "cms".equals(source) ? CmsRoutes.content(store, userId, item.get("id").getAsLong())
+                        : "community".equals(source) ? CommunityRoutes.thread(store, userId, item.get("id").getAsLong()) : null;
                 if (related != null) {
                     item.add("related_data", related);
                 }
@@ -95,15 +96,15 @@ final class TmsRoutes {
         }
     }
 
-    private static void prepare(DocumentStore store, JsonElement element) {
+    private static void prepare(DocumentStore store, Long userId, JsonElement element) {
         if (element.isJsonArray()) {
-            element.getAsJsonArray().forEach(child -> prepare(store, child));
+            element.getAsJsonArray().forEach(child -> prepare(store, userId, child));
         } else if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
             if (object.has("key") && object.get("data_props") instanceof JsonArray) {
-                fill(store, object.getAsJsonArray("data_props"));
+                fill(store, userId, object.getAsJsonArray("data_props"));
             }
-            object.entrySet().forEach(entry -> prepare(store, entry.getValue()));
+            object.entrySet().forEach(entry -> prepare(store, userId, entry.getValue()));
         }
     }
 }

@@ -124,6 +124,7 @@ public class WebPagesTest {
 
     @Test
     public void thirdPayEndsUnpaidAndTellsThePage() {
+        backend.signIn();
         open(page);
         // an order the server refuses is only toasted, and the next pay tells its own callback
         loginObject().thirdPay("{\"js_func\":\"refused\"}");

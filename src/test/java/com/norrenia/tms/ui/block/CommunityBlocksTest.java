@@ -28,16 +28,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
-import com.ds.http.utils.GsonUtils;
 import com.google.gson.JsonObject;
 import com.norrenia.core.CoreApp;
 import com.norrenia.core.common_components.serviceaccount.UserStateCacheManager;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.core.global_config.api_config.AppApiManager;
-import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.modulecommon.RouteCenter;
-import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.stubs.login.StandInLoginActivity;
 import com.norrenia.stubs.modules.StandInActivity;
 import com.norrenia.stubs.modules.StandInFragment;
@@ -93,11 +90,6 @@ public class CommunityBlocksTest {
         return (View) text(root(activity), "城市随拍").getParent();
     }
 
-    private static void signIn() {
-        Account account = GsonUtils.getGson().fromJson("{\"user\":{\"id\":10001,\"nickname\":\"读者小林\"}}", Account.class);
-        AppUserManager.getInstance().setUser(account, "token-10001");
-    }
-
     private static Intent nextStarted() {
         return shadowOf(CoreApp.getAppInstance()).getNextStartedActivity();
     }
@@ -134,7 +126,7 @@ public class CommunityBlocksTest {
     @Test
     public void followLikeAndFavourChangeTheRowsAndSurviveARefresh() {
         UserStateCacheManager.cacheFollowed(10003, false); // the app-wide cache outlives a test
-        signIn();
+        backend.signIn();
         FragmentActivity activity = openCommunity(2);
         // the reader follows 10002 already (follows.json)
         TestBackend.await(() -> "已关注".equals(shown(row(activity, "记者老陈"), R.id.btn_follow)));
@@ -194,7 +186,7 @@ public class CommunityBlocksTest {
 
     @Test
     public void recommendedColumnsAreFollowedAndOpened() {
-        signIn();
+        backend.signIn();
         FragmentActivity activity = open(400);
         TestBackend.await(() -> text(root(activity), "城市随拍") != null && text(root(activity), "美食圈") != null);
         assertNull(text(root(activity), "二手交换"));

@@ -29,9 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrenia.core.common_components.serviceaccount.UserStateCacheManager;
-import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.widget.adwareVIew.VideoAdwarePlayView;
-import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.stubs.modules.StandInActivity;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
@@ -47,7 +45,6 @@ import com.norrenia.tms.ui.group.FlatGroupView;
 import com.norrenia.tms.ui.main.TmsMainActivity;
 import com.norrenia.videoijkplayer.media.MediaVideoView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
-import com.ds.http.utils.GsonUtils;
 
 import java.time.Duration;
 
@@ -72,7 +69,7 @@ public class VideoLiveBlocksTest {
 
     @Before
     public void showPage300SignedIn() {
-        AppUserManager.getInstance().setUser(GsonUtils.getGson().fromJson("{\"user\":{\"id\":10001}}", Account.class), "t");
+        backend.signIn();
         // the follow cache is app-wide: another test may have left the author 10003 followed
         UserStateCacheManager.cacheFollowed(10003, false);
         backend.server().getStore().object("main-settings.json").addProperty("home_page_id", 300);
