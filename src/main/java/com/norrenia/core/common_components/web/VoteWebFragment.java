@@ -115,7 +115,8 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
     }
 
     private void loadLoginInfoJS() {
-        if (!TextUtils.isEmpty(mUrl) && (mUrl.contains(AppApiManager.getInstance().getBaseMobileWebUrl()) || AppApiManager.getInstance().checkInSafeDomains(mUrl))) {
+        String url = mAgentWeb == null ? null : mAgentWeb.getWebCreator().get().getUrl();
+        if (!TextUtils.isEmpty(url) && (url.startsWith(AppApiManager.getInstance().getBaseMobileWebUrl() + "/") || AppApiManager.getInstance().checkInSafeDomains(url))) {
 
             String js = "javascript:" +
                     "window.DfsxNative=" +
@@ -173,17 +174,18 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
     public void thirdPay(String val) {
         WebPayModel webPayModel = new Gson().fromJson(val, WebPayModel.class);
         String jsCallbackFunc = webPayModel.getJsFunc();//支付回调结果
-        if (onPayListener == null) {
+        if (onPayListener == null || onPayListener instanceof DefaultPayListener) {
 
             defaultPayListener.setJsCallback(jsCallbackFunc);
             onPayListener = defaultPayListener;
         }
+        AbsPay.OnPayListener payListener = onPayListener;
 
         AbsPay absPay = PayFactory.createPay(getActivity(), 1001, webPayModel.getOrderSn(), new AbsPay.OnPayListener() {
 
             @Override
             public void onPaySucceed(String transactionId) {
-                onPayListener.onPaySucceed(transactionId);
+                payListener.onPaySucceed(transactionId);
                 onPayListener = null;
                 if (closedAfterPay && getActivity() != null) {
                     getActivity().finish();
@@ -192,7 +194,7 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
 
             @Override
             public void onPayFailed(int errCode, String errMsg, String localizedMessage) {
-                onPayListener.onPayFailed(errCode, errMsg, localizedMessage);
+                payListener.onPayFailed(errCode, errMsg, localizedMessage);
                 onPayListener = null;
                 if (closedAfterPay && getActivity() != null) {
                     getActivity().finish();

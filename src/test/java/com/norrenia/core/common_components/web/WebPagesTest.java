@@ -112,6 +112,14 @@ public class WebPagesTest {
         open("http://elsewhere.invalid/page.html");
         finishLoading();
         assertNull(lastScript());
+        // a url that only holds the app's address, or an outside page that the app's page leads to
+        open("http://elsewhere.invalid/page.html?from=" + page);
+        finishLoading();
+        assertNull(lastScript());
+        open(page);
+        webView.loadUrl("http://elsewhere.invalid/page.html");
+        finishLoading();
+        assertNull(lastScript());
     }
 
     @Test
@@ -133,6 +141,11 @@ public class WebPagesTest {
         TestBackend.await(() -> lastScript() != null);
         assertTrue(lastScript(), lastScript().startsWith("paid(false,'"));
         assertTrue(backend.server().getStore().object("web/orders.json").has("N-1"));
+
+        // a second pay before the first has ended: the page's latest callback is told
+        loginObject().thirdPay("{\"js_func\":\"first\",\"order_sn\":\"N-2\"}");
+        loginObject().thirdPay("{\"js_func\":\"second\",\"order_sn\":\"N-3\"}");
+        TestBackend.await(() -> lastScript().startsWith("second(false,'"));
     }
 
     @Test
