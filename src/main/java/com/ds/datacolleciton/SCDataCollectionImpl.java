@@ -85,7 +85,8 @@ public class SCDataCollectionImpl<退出> implements IDataCollection {
 
     @Override
     public void stopApp() {
-        if(isAllowUpload&&isInited==true) {
+        // Only a session that startApp recorded is reported.
+        if(isAllowUpload&&isInited==true&&appStartTime!=0) {
             long appstopTime = System.currentTimeMillis();
             // The cast applies to the millisecond difference before dividing, so a 90500 ms
             // session gives 90 seconds, with the fraction dropped.
@@ -135,9 +136,9 @@ public class SCDataCollectionImpl<退出> implements IDataCollection {
             if (isSuccess== Constants.STATUS.TRUE)
                 isSuc="0";
 
-            // Only the user, content, title, result, score and source are filled; the remaining
-            // SDK fields are sent as empty strings or null.
-            Statistics2MainInit.newsInfoVisit(longToString(userId),longToString(contsetId),contentTitle,"",isSuc,"",score,from.toString(),null,null,null);
+            // Only the user, content, title, author, result, score and source are filled; the
+            // remaining SDK fields are sent as empty strings or null.
+            Statistics2MainInit.newsInfoVisit(longToString(userId),longToString(contsetId),contentTitle,author,isSuc,"",score,from.toString(),null,null,null);
         }
     }
 

@@ -123,8 +123,8 @@ public class ServiceAccountTitleHolder implements BaseServiceAccountTitleHolder 
             mMainDesc.setExpandedText("展开");
             mMainDesc.setText(data.getDescription());
             // An empty description hides the collapse view with GONE instead of leaving an empty
-            // two-line block.
-            if(TextUtils.isEmpty(data.getDescription()))mMainDesc.setVisibility(View.GONE);
+            // two-line block; a later one shows it again.
+            mMainDesc.setVisibility(TextUtils.isEmpty(data.getDescription()) ? View.GONE : View.VISIBLE);
             ImageManager.getImageLoader().loadImage(mHeadImage, data.getColumnIconUrl());
             // The background image and its mask drawable are applied only when a background URL
             // exists; otherwise the layout's own defaults stay.
