@@ -75,11 +75,11 @@ public class LiveRoomSendGift implements SendGift {
                             if (giftResponseIQ.getType() == IQ.Type.result) {
                                 callBack.callBack(new GiftResponseInfo(true, 0, ""));
                             } else {
-                                // An error code that is not all digits is reported as 0, while the
-                                // server's message is kept.
+                                // An error code that is missing, empty or not all digits is reported
+                                // as 0, while the server's message is kept.
                                 int errorCode = 0;
 
-                                if (TextUtils.isDigitsOnly(giftResponseIQ.getErrorCode())) {
+                                if (!TextUtils.isEmpty(giftResponseIQ.getErrorCode()) && TextUtils.isDigitsOnly(giftResponseIQ.getErrorCode())) {
                                     errorCode = Integer.valueOf(giftResponseIQ.getErrorCode());
                                 }
                                 callBack.callBack(new GiftResponseInfo(false, errorCode, giftResponseIQ.getErrorMsg()));

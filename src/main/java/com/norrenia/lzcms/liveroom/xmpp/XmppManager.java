@@ -24,7 +24,6 @@ import java.io.IOException;
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
-import org.jivesoftware.smack.SASLAuthentication;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.XMPPConnection;
@@ -74,8 +73,7 @@ public class XmppManager {
         configBuilder.setPort(XmppServiceConfigManager.getInstance().getPort());
         configBuilder.setServiceName(XmppServiceConfigManager.getInstance().getSeverName());
         configBuilder.setDebuggerEnabled(true);
-        configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
-        SASLAuthentication.blacklistSASLMechanism("SCRAM-SHA-1");
+        configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         xmpptcpConnection = new XMPPTCPConnection(configBuilder.build());
 
         boolean isSuccess = true;
@@ -151,7 +149,6 @@ public class XmppManager {
                     // No credentials: log in anonymously
                     xmpptcpConnection.loginAnonymously();
                 } else {
-                    SASLAuthentication.blacklistSASLMechanism("SCRAM-SHA-1");
                     xmpptcpConnection.login(userName, password);
                 }
                 Log.e("TAG", "xmpptcpConnection.getUser() == " + xmpptcpConnection.getUser());

@@ -29,10 +29,9 @@ public class XmppRoomManager {
     }
 
     public boolean createRoom(String roomName, String nickName, String password, MessageListener messageListener) {
-        if ((roomMap.get(roomName) == null || !XmppManager.getInstance().isConnected())
-                && !XmppManager.getInstance().isConnected()) {
-            // Not connected: connect anonymously before creating the room
-            boolean isSuccess = XmppManager.getInstance().init("", "");
+        if (roomMap.get(roomName) == null || !XmppManager.getInstance().isConnected()) {
+            // If not connected, connect anonymously before creating the room
+            boolean isSuccess = XmppManager.getInstance().isConnected() || XmppManager.getInstance().init("", "");
             if (!isSuccess) {
                 return false;
             }

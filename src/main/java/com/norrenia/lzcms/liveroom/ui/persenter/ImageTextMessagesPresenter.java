@@ -27,10 +27,10 @@ public class ImageTextMessagesPresenter extends BaseMvpPresenter<ImageTextMessag
     @Override
     public void getImageTextMessagesList(String programId, long version, Map<String, Object> params) {
         // The cache key is programId, version and params.toString() joined as plain text, so
-        // programId "12", version 3 and params {page=1} give "123{page=1}". The TypeToken supplies
+        // programId "12", version 3 and params {page=1} give "12_3{page=1}". The TypeToken supplies
         // the generic list type for the cached data.
         LiveApiHelper.getLiveApi().getImageTextMessagesList(programId, version, params).compose(
-                CacheTransformer.<ArrayList<ImageTextMessage>>transformer(programId + version + params.toString(), new TypeToken<ArrayList<ImageTextMessage>>() {
+                CacheTransformer.<ArrayList<ImageTextMessage>>transformer(programId + "_" + version + params.toString(), new TypeToken<ArrayList<ImageTextMessage>>() {
                 }.getType())).compose(Transformer.<ArrayList<ImageTextMessage>>switchSchedulers()).subscribe(new CommonObserver<ArrayList<ImageTextMessage>>() {
 
             @Override

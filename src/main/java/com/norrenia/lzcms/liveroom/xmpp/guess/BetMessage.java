@@ -77,9 +77,9 @@ public class BetMessage implements ExtensionElement {
         if (teamList != null) {
             for (BetTeam team : teamList) {
                 builder.append("<option ");
-                builder.append("id=").append(team.optionId);
-                builder.append(" totalAmount=").append(team.totalAmount);
-                builder.append("/>");
+                builder.append("id=\"").append(team.optionId);
+                builder.append("\" totalAmount=\"").append(team.totalAmount);
+                builder.append("\"/>");
             }
         }
 

@@ -28,8 +28,8 @@ public class LiveCreateIQ extends SimpleIQ {
         // tag.
         xml.rightAngleBracket();
         // coverPath goes out under the tag coverUrl, not coverPath.
-        xml.escapedElement("subject", subject)
-                .escapedElement("coverUrl", coverPath);
+        xml.element("subject", subject)
+                .element("coverUrl", coverPath);
 
         Log.e("TAG", "create live xml == " + xml.toString());
         return xml;

@@ -17,16 +17,19 @@ public class LiveCreateResponseIQProvider extends IQProvider<LiveCreateResponseI
     @Override
     public LiveCreateResponseIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
         // The parser sits on the start tag here. The address is taken from the first attribute by
-        // position, not by name, so it depends on attribute order and needs at least one
-        // attribute.
+        // position, not by name, so it depends on attribute order. With no attribute (an error
+        // reply, say) the address stays null.
         String elementName = parser.getName();
         String nameSpace = parser.getNamespace();
 
         LiveCreateResponseIQ iq = new LiveCreateResponseIQ(elementName, nameSpace);
 
-        parser.getAttributeName(0);
-        // the address is carried in the first attribute
-        String address = parser.getAttributeValue(0);
+        String address = null;
+        if (parser.getAttributeCount() > 0) {
+            parser.getAttributeName(0);
+            // the address is carried in the first attribute
+            address = parser.getAttributeValue(0);
+        }
 
         Log.e("TAG", "receive live create response address = " + address);
 

@@ -9,8 +9,10 @@ import com.norrenia.lzcms.liveroom.business.ICallBack;
 import com.norrenia.lzcms.liveroom.business.IGetChatMember;
 import com.norrenia.lzcms.liveroom.model.ChatMember;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -25,7 +27,7 @@ import rx.schedulers.Schedulers;
 public class ChatRoomMemberManager {
     private static ChatRoomMemberManager instance = new ChatRoomMemberManager();
     private IGetChatMember chatMemberGetter;
-    private HashMap<String, ChatMember> roomMemberList = new HashMap<>();
+    private Map<String, ChatMember> roomMemberList = Collections.synchronizedMap(new HashMap<String, ChatMember>());
 
     private ChatRoomMemberManager(){
         chatMemberGetter = new HttpGetChatMember(CoreApp.getInstance().getApplicationContext());
