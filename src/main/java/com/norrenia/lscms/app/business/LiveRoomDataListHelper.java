@@ -1,6 +1,7 @@
 package com.norrenia.lscms.app.business;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.norrenia.core.exception.ApiException;
 import com.norrenia.core.file.FileUtil;
@@ -31,13 +32,14 @@ public class LiveRoomDataListHelper {
 
     /**
      * Number of live rooms each loaded live page returned. The sum is the count loaded so far, and
-     * the list size is the number of live pages.
+     * the list size is the number of live pages. Page 1 starts a new list, so a page still in
+     * flight from before counts only in the old one.
      */
-    private ArrayList<Integer> pageSizeList = new ArrayList<>();
+    private volatile ArrayList<Integer> pageSizeList = new ArrayList<>();
     /**
      * -1 means the total is unknown, so the next request still asks for live rooms.
      */
-    private int liveRoomDataSize = -1;
+    private volatile int liveRoomDataSize = -1;
     private int backPlayPageCount; /*可能会有的回播数据的页数*/
     private Context context;
     private ChannelManager channelManager;
@@ -52,12 +54,12 @@ public class LiveRoomDataListHelper {
     }
 
     /**
-     * Page 1 resets the paging state. The cached list is delivered with isAppend false, and
-     * nothing here orders it against the network result.
+     * Page 1 resets the paging state. The cached list is delivered with isAppend false, unless a
+     * live page has already come from the network.
      */
     public void getData(boolean isReadCache, int page, int size, final DataRequest.DataCallback<List<Room>> callback) {
         if (page == 1) {
-            pageSizeList.clear();
+            pageSizeList = new ArrayList<>();
             liveRoomDataSize = -1;
             if (isReadCache) {
                 readCache(callback);
@@ -78,7 +80,7 @@ public class LiveRoomDataListHelper {
      */
     public void searchData(String keywords, int page, int size, final DataRequest.DataCallback<List<Room>> callback) {
         if (page == 1) {
-            pageSizeList.clear();
+            pageSizeList = new ArrayList<>();
             liveRoomDataSize = -1;
         }
         if (page == 1 || liveRoomDataSize == -1 || getDataSize() < liveRoomDataSize) {
@@ -98,7 +100,9 @@ public class LiveRoomDataListHelper {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Room>>() {
             @Override
             public void call(List<Room> liveRoomInfos) {
-                callback.onSuccess(false, liveRoomInfos);
+                if (pageSizeList.isEmpty()) {
+                    callback.onSuccess(false, liveRoomInfos);
+                }
             }
         });
     }
@@ -109,18 +113,22 @@ public class LiveRoomDataListHelper {
 
 
     private void getLiveRoomListData(final String keywords, final int page, final int pageSize, final DataRequest.DataCallback<List<Room>> callback) {
+        final ArrayList<Integer> pageSizes = pageSizeList;
         // Pages after the first are requested as appends.
         channelManager.searchChannel(keywords, page, pageSize, page > 1, new DataRequest.DataCallback<SearchChannelData>() {
             @Override
             public void onSuccess(final boolean isAppend, SearchChannelData searchChannelData) {
                 // The total drives the switch to playback in getData. A null response counts as 0.
-                liveRoomDataSize = searchChannelData != null ? searchChannelData.getTotal() : 0;
+                // A reply to paging that page 1 has since reset leaves the state alone.
+                if (pageSizes == pageSizeList) {
+                    liveRoomDataSize = searchChannelData != null ? searchChannelData.getTotal() : 0;
+                }
                 Observable.just(searchChannelData)
                         .subscribeOn(Schedulers.io())
                         .flatMap(new Func1<SearchChannelData, Observable<LiveRoomInfo>>() {
                             @Override
                             public Observable<LiveRoomInfo> call(SearchChannelData searchChannelData) {
-                                return searchChannelData != null ? Observable.from(searchChannelData.getRoomInfoList()) : Observable.just(null);
+                                return searchChannelData != null ? Observable.from(searchChannelData.getRoomInfoList()) : Observable.<LiveRoomInfo>empty();
                             }
                         })
                         .observeOn(Schedulers.io())
@@ -133,9 +141,12 @@ public class LiveRoomDataListHelper {
                         .map(new Func1<List<Room>, List<Room>>() {
                             @Override
                             public List<Room> call(List<Room> roomList) {
+                                if (pageSizes != pageSizeList) {
+                                    return roomList;
+                                }
                                 // Recorded before the check below, so getDataSize already includes
                                 // this page.
-                                pageSizeList.add(roomList == null ? 0 : roomList.size());
+                                pageSizes.add(roomList == null ? 0 : roomList.size());
                                 // An empty page, or a short page that reaches the total, pulls
                                 // playback page 1 synchronously on this io thread and appends it
                                 // to the same list.
@@ -158,9 +169,9 @@ public class LiveRoomDataListHelper {
                                     // be page 1.
                                     backPlayPageCount = 0;
                                 }
-                                // Only the first page is cached, together with any playback items
-                                // appended to it.
-                                if (!isAppend && roomList != null) {
+                                // Only the first page of the main list is cached, together with any
+                                // playback items appended to it; search results are not.
+                                if (!isAppend && roomList != null && TextUtils.isEmpty(keywords)) {
                                     FileUtil.saveFileByAccountId(context, FILE_LIVE_CHANNEL, ACCOUNT_DIR, roomList);
                                 }
                                 return roomList;

@@ -315,6 +315,8 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PHOTO_FILE) != null)
+            mCurrentPhotoFile = new File(savedInstanceState.getString(KEY_PHOTO_FILE));
         // Order matters. initSettings creates sizeInfoHelper and nScreenWidth, initView finds the
         // views that initAction wires up, and initData uses sizeInfoHelper.
         view = inflater.inflate(R.layout.record, container, false);
@@ -412,7 +414,7 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Keep the screen on while recording
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mCalendar = Calendar.getInstance();
+        mCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         nScreenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         sizeInfoHelper = new CameraSizeInfoHelper();
     }
@@ -493,8 +495,17 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
     private static final int PHOTO_AFTER_CAMERA = 7014;
     private static final int PHOTO_AFTER_MEDIA = 7015;
     private static final String DIC = Environment.getExternalStorageDirectory() + "/leshan/save/";
+    private static final String KEY_PHOTO_FILE = "mCurrentPhotoFile";
 
     private File mCurrentPhotoFile;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that a camera result still finds its file after the fragment is recreated.
+        if (mCurrentPhotoFile != null)
+            outState.putString(KEY_PHOTO_FILE, mCurrentPhotoFile.getPath());
+    }
 
     private String getPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
@@ -513,9 +524,12 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
         myDataManager.getMyChannel(new DataRequest.DataCallback<ArrayList<LiveRoomInfo>>() {
             @Override
             public void onSuccess(boolean isAppend, ArrayList<LiveRoomInfo> roomList) {
-                // Only the first channel in the list is used. A null or empty list starts no join.
+                // Only the first channel in the list is used. A null or empty list starts no join
+                // and closes the loading dialog.
                 if (roomList != null && !roomList.isEmpty()){
                     startNewLive(roomList.get(0).getId());
+                } else if (mLoadDialog != null) {
+                    mLoadDialog.dismiss();
                 }
             }
 
@@ -601,15 +615,14 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
      * @param fs
      */
     public void countTime(long fs) {
-        // fs is an elapsed duration read through a Calendar in the default time zone. Only the
-        // hour, minute and second fields are used, so durations of a day or more wrap around.
+        // fs is an elapsed duration read through a Calendar in GMT. Only the hour, minute and
+        // second fields are used, so durations of a day or more wrap around.
         mCalendar.setTimeInMillis(fs);
         int h = mCalendar.get(Calendar.HOUR_OF_DAY);
         int m = mCalendar.get(Calendar.MINUTE);
         int s = mCalendar.get(Calendar.SECOND);
         String strformat = getResources().getString(R.string.math_format);
-        // The hour field is shifted before formatting; minutes and seconds are used as read.
-        String sHour = String.format(strformat, h - 8);
+        String sHour = String.format(strformat, h);
         String sMiute = String.format(strformat, m);
         String sSecond = String.format(strformat, s);
         String str = sHour + ":" + sMiute + ":" + sSecond;
