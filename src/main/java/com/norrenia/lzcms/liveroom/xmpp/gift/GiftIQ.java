@@ -37,7 +37,7 @@ public class GiftIQ extends IQ {
         // The count goes out as decimal text, so 3 becomes "3". The name value is the same fixed
         // string on every request.
         xml.escapedElement("name", "demo_user").escapedElement("id", giftId).escapedElement("count", "" + giftNum).
-                escapedElement("words", words);
+                element("words", words);
         Log.e("TAG","xml == " +  xml.toString());
         return xml;
     }
