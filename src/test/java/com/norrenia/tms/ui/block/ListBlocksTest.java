@@ -352,4 +352,15 @@ public class ListBlocksTest {
         show(blocks);
         assertEquals(ids.length, ((ViewGroup) group.getView().findViewById(R.id.consecutive_layout)).getChildCount());
     }
+
+    @Test
+    public void shortcutRowRefreshedWithFewerItemsShowsThemInTheBanner() {
+        BaseBlockView<?, ?> shortcut = show(281);
+        shortcut.updateData(new ArrayList<>(shortcut.getBlockData().getDataProps().subList(0, 3)));
+        settle(Duration.ofMillis(100));
+        assertEquals(View.GONE, group.getView().findViewById(R.id.hor_recycler).getVisibility());
+        Banner<?, ?> banner = view(group.getView(), Banner.class);
+        assertEquals(1, banner.getRealCount());
+        assertNotNull(text(banner, "入口3"));
+    }
 }

@@ -164,6 +164,10 @@ public class ShortcutBlockView extends BaseBlockView<ShortcutBlockModel.Data, Co
         if (blockData.getUiProps().getConfig() != null && blockData.getUiProps().getConfig().getItemCount() < sortProps.size() && blockData.getUiProps().getConfig().getRowCount() == 1 && blockData.getUiProps().getConfig().getSupportPaging() == false) {
             setHorRecycler(sortProps, blockData.getUiProps().getConfig());
         } else {
+            // A block that an earlier data set switched to the horizontal list goes back to the
+            // banner.
+            binding.horRecycler.setVisibility(View.GONE);
+            binding.banner.setVisibility(View.VISIBLE);
             binding.banner.setDatas(getListData(sortProps));
         }
     }
