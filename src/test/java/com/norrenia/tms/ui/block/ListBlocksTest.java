@@ -343,7 +343,7 @@ public class ListBlocksTest {
 
     @Test
     public void blocksWithoutConfigStillLoad() {
-        int[] ids = {220, 225, 230, 236, 250, 255, 270, 280};
+        int[] ids = {220, 225, 230, 236, 250, 255, 270, 280, 282};
         JsonObject[] blocks = new JsonObject[ids.length];
         for (int i = 0; i < ids.length; i++) {
             blocks[i] = block(ids[i]);

@@ -169,8 +169,9 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
         binding.horRecycler.setNestedScrollingEnabled(false);
 
         // Each item counts its width plus a 10dp gap; e.g. at a density of 3, five items of 70dp
-        // give (30 + 210) * 5 = 1200 px.
-        recyclerWidth = (PixelUtil.dp2px(context, 10) + Util.dp2px(context, uiConfig.getItemWidth())) * shortcutItems.size();//每个横版item 都需要隔10dp。
+        // give (30 + 210) * 5 = 1200 px. Without a config the width counts as 0, as when the
+        // config gives none.
+        recyclerWidth = (PixelUtil.dp2px(context, 10) + Util.dp2px(context, uiConfig == null ? 0 : uiConfig.getItemWidth())) * shortcutItems.size();//每个横版item 都需要隔10dp。
         itemAdapter.setOnItemClickListener((adapter, view, position) -> {
             ShortcutBlockModel.Data data = (ShortcutBlockModel.Data) adapter.getItem(position);
             if (data != null) {
