@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ds.http.interceptor.Transformer;
+import com.google.gson.JsonObject;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.core.common_components.theme.ThemeMgr;
 import com.norrenia.core.utils.GrayManager;
@@ -44,6 +45,7 @@ import com.norrenia.core.widget.MyRoundJiaoImageView;
 import com.norrenia.core.widget.procamera.PagerSlidingTabStrip;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.stubs.modules.StandInActivity;
+import com.norrenia.stubs.server.DocumentStore;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
 import com.norrenia.tms.api.TmsApi;
@@ -68,6 +70,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlocksOnPageTest {
@@ -314,5 +321,28 @@ public class BlocksOnPageTest {
         idleFor(100);
         assertStandIn(next(), "cms.routeColumn", "[9]");
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pictureOfUnknownSizeWhoseImageFailsToLoadLeavesTheAppRunning() throws Exception {
+        JsonObject image = DocumentStore.findById(backend.server().getStore().load("pages/100.json").getAsJsonObject()
+                .getAsJsonObject("body").get("blocks"), 104).getAsJsonArray("data_props").get(0).getAsJsonObject()
+                .getAsJsonObject("cover_image").getAsJsonObject("related_data");
+        image.addProperty("width", 0);
+        image.addProperty("url", "/files/pic-missing.png");
+        // one io thread, so that a task queued after the page shows runs after the size probe
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        try {
+            open(100, "要闻");
+            io.submit(() -> { }).get();
+            idleFor(100);
+            assertEquals(List.of(), undelivered);
+        } finally {
+            RxJavaPlugins.reset();
+            io.shutdown();
+        }
     }
 }

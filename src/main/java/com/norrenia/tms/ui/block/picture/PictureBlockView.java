@@ -89,7 +89,7 @@ public class PictureBlockView extends BaseBlockView<PictureBlockModel.Data, Conf
                             // The image is loaded only after the ratio is in place, so it is first
                             // drawn at the final height.
                             TmsExtensionMethods.loadImage(binding.imageThumb, data.getCoverImage());
-                        });
+                        }, Throwable::printStackTrace);
             } else {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageThumb.getLayoutParams();
                 // Uses the width and height stored with the cover image, in the same "h,W:H" form
