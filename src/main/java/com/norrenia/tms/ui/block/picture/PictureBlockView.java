@@ -39,8 +39,8 @@ public class PictureBlockView extends BaseBlockView<PictureBlockModel.Data, Conf
 
     TmsBlockPictureBinding binding;
     /**
-     * Holds the subscription of the most recent size-probing load. Each bind with an unknown size
-     * overwrites it.
+     * Holds the subscription of the most recent size-probing load. Each bind disposes it first, so
+     * an earlier probe still in flight never writes into the view.
      */
     Disposable disposable;
 
@@ -66,6 +66,9 @@ public class PictureBlockView extends BaseBlockView<PictureBlockModel.Data, Conf
     }
 
     private void bindData(PictureBlockModel.Data data) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // Without a cover image or its related data, no ratio or image is set, but the tap
         // listener below is still attached.
         if (data.getCoverImage() != null && data.getCoverImage().getRelatedData() != null) {
@@ -137,6 +140,14 @@ public class PictureBlockView extends BaseBlockView<PictureBlockModel.Data, Conf
                     PixelUtil.dp2px(context, pictureConfig.getBorderBottomLeftRadius()),
                     PixelUtil.dp2px(context, pictureConfig.getBorderBottomRightRadius())
             );
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 
