@@ -146,14 +146,13 @@ public class NotifyBlockView extends BaseBlockView<Content<?>, Config.NotifyConf
         }
         binding.flipper.setInAnimation(context, R.anim.tms_notice_in);
         binding.flipper.setOutAnimation(context, R.anim.tms_notice_out);
-        // Auto rotation with a flip interval of 5000 is set only for two or more items;
-        // startFlipping below is called in every case.
+        // Auto rotation with a flip interval of 5000 is set and started only for two or more
+        // items, so a single title stays still.
         if (lst != null && lst.size() > 1) {
             binding.flipper.setAutoStart(true);
             binding.flipper.setFlipInterval(5000);
+            binding.flipper.startFlipping();
         }
-
-        binding.flipper.startFlipping();
     }
 
     /**
