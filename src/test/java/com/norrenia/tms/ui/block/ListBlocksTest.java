@@ -343,7 +343,7 @@ public class ListBlocksTest {
 
     @Test
     public void blocksWithoutConfigStillLoad() {
-        int[] ids = {220, 225, 230, 236, 250, 255, 270, 280};
+        int[] ids = {220, 225, 230, 236, 250, 255, 270, 280, 282};
         JsonObject[] blocks = new JsonObject[ids.length];
         for (int i = 0; i < ids.length; i++) {
             blocks[i] = block(ids[i]);
@@ -351,5 +351,16 @@ public class ListBlocksTest {
         }
         show(blocks);
         assertEquals(ids.length, ((ViewGroup) group.getView().findViewById(R.id.consecutive_layout)).getChildCount());
+    }
+
+    @Test
+    public void shortcutRowRefreshedWithFewerItemsShowsThemInTheBanner() {
+        BaseBlockView<?, ?> shortcut = show(281);
+        shortcut.updateData(new ArrayList<>(shortcut.getBlockData().getDataProps().subList(0, 3)));
+        settle(Duration.ofMillis(100));
+        assertEquals(View.GONE, group.getView().findViewById(R.id.hor_recycler).getVisibility());
+        Banner<?, ?> banner = view(group.getView(), Banner.class);
+        assertEquals(1, banner.getRealCount());
+        assertNotNull(text(banner, "入口3"));
     }
 }
