@@ -133,8 +133,9 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
 
                     binding.bottomView.bindData(data1, config);
 
-                    // With an empty thumb, nothing is loaded and visibility is not changed, so a
-                    // recycled view keeps the image and visibility from its previous bind.
+                    // As for cms, an empty thumb hides the image (INVISIBLE keeps its space), so a
+                    // recycled view shows neither the visibility nor the image of its previous bind.
+                    binding.imageThumb.setVisibility(TextUtils.isEmpty(data.getThumb()) ? View.INVISIBLE : View.VISIBLE);
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         ImageManager.getImageLoader().loadImage(binding.imageThumb, data.getThumb());
                     }
@@ -163,6 +164,7 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
 
                     binding.bottomView.bindData(data1, config);
 
+                    binding.imageThumb.setVisibility(TextUtils.isEmpty(data.getThumb()) ? View.INVISIBLE : View.VISIBLE);
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         ImageManager.getImageLoader().loadImage(binding.imageThumb, data.getThumb());
                     }
@@ -193,6 +195,7 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
 
                     binding.bottomView.bindData(data1, config);
 
+                    binding.imageThumb.setVisibility(TextUtils.isEmpty(data.getThumb()) ? View.INVISIBLE : View.VISIBLE);
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         ImageManager.getImageLoader().loadImage(binding.imageThumb, data.getThumb());
                     }
