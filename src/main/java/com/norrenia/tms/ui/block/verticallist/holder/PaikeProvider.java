@@ -59,7 +59,7 @@ public class PaikeProvider extends BaseItemProvider<PaiKeContent, BaseViewHolder
         if (config != null) {
             // The foreground color is passed for both color arguments, so the button uses one
             // color in either state.
-            TmsExtensionMethods.setFollowStatus(binding.header.btnFollow, relatedData.isHas_like()
+            TmsExtensionMethods.setFollowStatus(binding.header.btnFollow, item.isFollow()
                     , TmsExtensionMethods.getHexColor(config.getForegroundColor()),
                     TmsExtensionMethods.getHexColor(config.getForegroundColor()));
         }
