@@ -299,4 +299,25 @@ public class VideoLiveBlocksTest {
         TestBackend.await(() -> "订阅".equals(text(row(rows, 3), R.id.btn_follow)));
         assertFalse(follows.contains(new JsonPrimitive(10003)));
     }
+
+    @Test
+    public void videoList2StopsTheVideoOfARowNoLongerLaidOutWhenTheBlockHides() {
+        playable("files/video-306.mp4");
+        RecyclerView feed = list(VideoListAdapter2.class);
+        int[] at = new int[2];
+        row(feed, 1).getLocationInWindow(at);
+        page().scrollBy(0, at[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        VideoAdwarePlayView player = activity.getVideoPlayer();
+        row(feed, 1).findViewById(R.id.image_play).performClick();
+        TestBackend.await(() -> playing(player));
+
+        // a refresh leaves one item: the playing second row is laid out no more
+        refreshWith(314, "[{\"id\":305,\"source\":\"cms\",\"type\":\"content\",\"sort_value\":\"305\"}]");
+        TestBackend.await(() -> feed.getAdapter().getItemCount() == 1 && row(feed, 1) == null);
+        controller.pause();
+        assertFalse(player.isPlay());
+        assertNull(player.getParent());
+        assertFalse(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_MUSIC));
+    }
 }

@@ -199,13 +199,11 @@ public class VerticalListAdapter2 extends MultipleItemRvAdapter<Content<?>, Base
 
 
     public void stopVideo() {
-        // If the row view is already gone, this returns without touching the player, the audio or
-        // videoPlayPosition.
+        // A row that a fast fling took out of layout has no view here, but the player still sits
+        // in that row's container, so it is stopped there.
         View itemView = layoutManager.findViewByPosition(videoPlayPosition);
-        if (itemView == null) {
-            return;
-        }
-        FrameLayout videoContainer = itemView.findViewById(R.id.frame_video_container);
+        FrameLayout videoContainer = itemView != null ? itemView.findViewById(R.id.frame_video_container)
+                : getVideoPlayer() != null && getVideoPlayer().getParent() instanceof FrameLayout ? (FrameLayout) getVideoPlayer().getParent() : null;
         if (videoContainer == null) {
             return;
         }

@@ -163,13 +163,14 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
 
     /**
      * Detaches this adapter as status listener, releases the player, restores its controls, undoes
-     * the mute applied by startPlay, then empties the container and forgets the position. If the
-     * playing row is no longer laid out, it returns at once and videoPlayPosition keeps its value.
+     * the mute applied by startPlay, then empties the container and forgets the position. A
+     * playing row that is no longer laid out (a fast fling) has no view, so the player is stopped
+     * in the container it still sits in.
      */
     public void stopVideo() {
         View videoView = layoutManager.findViewByPosition(videoPlayPosition);
-        if (videoView == null) return;
-        FrameLayout videocontainer = videoView.findViewById(R.id.video_container);
+        FrameLayout videocontainer = videoView != null ? videoView.findViewById(R.id.video_container)
+                : videoPlayPosition != -1 && getVideoPlayer() != null && getVideoPlayer().getParent() instanceof FrameLayout ? (FrameLayout) getVideoPlayer().getParent() : null;
         if (videocontainer != null) {
             if (getVideoPlayer() != null) {
                 getVideoPlayer().getmVideoView().removeOnStatusChangeListener(this);
