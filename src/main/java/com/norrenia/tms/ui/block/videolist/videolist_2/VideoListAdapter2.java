@@ -386,11 +386,12 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
                         isVerticalFull = data.getCoverVideo().getHeight() > data.getCoverVideo().getWidth();
                     } else if (!TextUtils.isEmpty(data.getVideoUrl())) {
                         url = data.getVideoUrl();
+                        isVerticalFull = false;
                     }
 
                 }
                 if (!TextUtils.isEmpty(url) && getVideoPlayer() != null) {
-                    // Audio is muted for inline play; stopVideo unmutes it.
+                    // Audio is muted for inline play; stopVideo, completion and error unmute it.
                     VideoVoiceManager.getInstance(mContext).muteAudio();
                     // The single shared player may still sit in another row, and a View can have
                     // only one parent, so it must be detached before addView.
@@ -421,6 +422,7 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
         // On error, the player is released and taken out of its row, leaving the thumbnail visible
         // again.
         clearPlayerParent();
+        VideoVoiceManager.getInstance(mContext).unmuteAudio();
     }
 
     //播放完成
@@ -435,6 +437,7 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
             isFull = false;
         }
         clearPlayerParent();
+        VideoVoiceManager.getInstance(mContext).unmuteAudio();
     }
 
     /**
