@@ -11,6 +11,7 @@ import static com.norrenia.tms.TmsTestViews.view;
 import static com.norrenia.tms.TmsTestViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -43,6 +45,7 @@ import com.norrenia.tms.model.content.CmsContent;
 import com.norrenia.tms.model.redirection.BlockGroupRedirect;
 import com.norrenia.tms.ui.block.shortcut.ItemAdapter;
 import com.norrenia.tms.ui.group.GroupViewFactory;
+import com.norrenia.tms.ui.group.basegroup.BaseGroupView;
 import com.norrenia.tms.widgets.TmsHorizontalScrollView;
 import com.youth.banner.Banner;
 
@@ -351,5 +354,30 @@ public class ListBlocksTest {
         }
         show(blocks);
         assertEquals(ids.length, ((ViewGroup) group.getView().findViewById(R.id.consecutive_layout)).getChildCount());
+    }
+
+    /** The store's block of page 200 with this id, as the next refresh of the group answers it. */
+    private JsonArray storedItems(int id) {
+        for (var block : backend.server().getStore().load("pages/200.json").getAsJsonObject()
+                .getAsJsonObject("body").getAsJsonArray("blocks")) {
+            if (block.getAsJsonObject().get("id").getAsInt() == id) {
+                return block.getAsJsonObject().getAsJsonArray("data_props");
+            }
+        }
+        throw new AssertionError("no block " + id);
+    }
+
+    @Test
+    public void specialRowOfAContentWithoutDataShowsNothingOfTheRowBefore() {
+        show(240);
+        storedItems(240).get(0).getAsJsonObject().remove("related_data");
+        ((BaseGroupView) group).onRefresh();
+        TestBackend.await(() -> ((CmsContent) ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().get(0)).getRelatedData() == null);
+        settle(Duration.ofMillis(100));
+        View first = list().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", ((TextView) first.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.button_sticky).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.text_flag).getVisibility());
+        assertNull(((ImageView) first.findViewById(R.id.image_thumb)).getDrawable());
     }
 }

@@ -42,8 +42,16 @@ public class SpecialAdapter extends BaseQuickAdapter<CmsContent, BaseViewHolder>
         // The binding is attached to the recycled row view on every convert and does not inflate a
         // new one.
         TmsItemSpecialBinding binding = TmsItemSpecialBinding.bind(helper.itemView);
-        // Rows whose content has no related data are skipped before any view is touched.
-        if (item.getRelatedData() == null) return;
+        // Rows whose content has no related data show nothing: a recycled row drops the thumbnail,
+        // title, badges and info line of the item it showed before.
+        if (item.getRelatedData() == null) {
+            ImageManager.getImageLoader().loadImage(binding.imageThumb, null);
+            binding.textTitle.setText(null);
+            binding.buttonSticky.setVisibility(View.GONE);
+            binding.buttonSpecial.setVisibility(View.GONE);
+            binding.textFlag.setVisibility(View.GONE);
+            return;
+        }
         ImageManager.getImageLoader().loadImage(binding.imageThumb, item.getRelatedData().getThumb());
         binding.textTitle.setText(item.getRelatedData().getTitle());
         if (AppBuildManager.getInstance().getBuildApk() == BuildApk.NANCHONG){
