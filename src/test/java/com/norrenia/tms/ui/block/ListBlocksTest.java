@@ -380,4 +380,18 @@ public class ListBlocksTest {
         assertEquals(View.GONE, first.findViewById(R.id.text_flag).getVisibility());
         assertNull(((ImageView) first.findViewById(R.id.image_thumb)).getDrawable());
     }
+
+    @Test
+    public void sideslipCardOfALiveShowReusedForAContentDropsTheLiveIcon() {
+        show(250);
+        storedItems(250).remove(0);
+        ((BaseGroupView) group).onRefresh();
+        TestBackend.await(() -> list().getAdapter().getItemCount() == 2);
+        settle(Duration.ofMillis(100));
+        assertEquals("专题", flag(list(), 0));
+        for (int position = 0; position < 2; position++) {
+            TextView flag = list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button_flag);
+            assertNull(flag.getText().toString(), flag.getCompoundDrawables()[0]);
+        }
+    }
 }

@@ -108,6 +108,9 @@ public class SideslipAdapter1 extends BaseQuickAdapter<Content<?>, BaseViewHolde
             viewBinding.textViewCount.setVisibility(uiConfigs.getShowViewCount() ? View.VISIBLE : View.GONE);
             viewBinding.textThumbsupCount.setVisibility(uiConfigs.getShowLikeCount() ? View.VISIBLE : View.GONE);
         }
+        // The flag starts hidden on every bind and only the branches below show it, so a recycled
+        // card keeps no flag of the item it showed before.
+        viewBinding.buttonFlag.setVisibility(View.GONE);
         // Live items show their status text on the flag and always hide the play icon; the related
         // data must be a LiveContent.Data or the cast throws.
         if (contentData.getType().equals("show")) {
@@ -134,8 +137,10 @@ public class SideslipAdapter1 extends BaseQuickAdapter<Content<?>, BaseViewHolde
                 viewBinding.buttonFlag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tms_icon_live_playback_white, 0, 0, 0);
             }
         } else if (contentData.getType().equals("content")) {
+            // Only live items carry a status icon on the flag, so a recycled card drops it here.
+            viewBinding.buttonFlag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             // CMS items cast the related data to CmsContent.Data; if that data is null, the flag
-            // and play icon keep what was set earlier.
+            // stays hidden and the play icon keeps its config visibility.
             if (contentData.getSource().equals("cms")) {
                 CmsContent.Data data = (CmsContent.Data) contentData.getRelatedData();
                 QMUIRoundButtonDrawable buttonDrawable = (QMUIRoundButtonDrawable) viewBinding.buttonFlag.getBackground();

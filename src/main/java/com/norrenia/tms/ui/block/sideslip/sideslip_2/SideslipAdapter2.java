@@ -95,6 +95,9 @@ public class SideslipAdapter2 extends BaseQuickAdapter<Content<?>, BaseViewHolde
             viewBinding.textTitle.setMaxLines(uiConfigs.getTitleRows());
             viewBinding.textTitle.setTextSize(uiConfigs.getTitleFontSize());
         }
+        // The flag starts hidden on every bind and only the branches below show it, so a recycled
+        // card keeps no flag of the item it showed before.
+        viewBinding.buttonFlag.setVisibility(View.GONE);
         // Live items show their status text on the flag and hide the play icon; the related data
         // must be a LiveContent.Data.
         if (contentData.getType().equals("show")) {
@@ -121,8 +124,10 @@ public class SideslipAdapter2 extends BaseQuickAdapter<Content<?>, BaseViewHolde
                 viewBinding.buttonFlag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tms_icon_live_playback_white, 0, 0, 0);
             }
         } else if (contentData.getType().equals("content")) {
+            // Only live items carry a status icon on the flag, so a recycled card drops it here.
+            viewBinding.buttonFlag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             if (contentData.getSource().equals("cms")) {
-                // A null CMS data object leaves the flag and play icon as set earlier.
+                // A null CMS data object leaves the flag hidden and the play icon as set earlier.
                 CmsContent.Data data = (CmsContent.Data) contentData.getRelatedData();
                 QMUIRoundButtonDrawable buttonDrawable = (QMUIRoundButtonDrawable) viewBinding.buttonFlag.getBackground();
                 if (data != null) {
