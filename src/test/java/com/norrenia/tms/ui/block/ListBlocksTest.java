@@ -41,6 +41,7 @@ import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.stubs.modules.StandInActivity;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
+import com.norrenia.tms.model.block.SliderBlockModel;
 import com.norrenia.tms.model.content.CmsContent;
 import com.norrenia.tms.model.redirection.BlockGroupRedirect;
 import com.norrenia.tms.ui.block.shortcut.ItemAdapter;
@@ -393,5 +394,26 @@ public class ListBlocksTest {
             TextView flag = list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button_flag);
             assertNull(flag.getText().toString(), flag.getCompoundDrawables()[0]);
         }
+    }
+
+    @Test
+    public void sliderPagesReusedForColumnsShowNoTag() {
+        show(270);
+        JsonArray items = storedItems(270);
+        JsonObject column = items.get(2).getAsJsonObject().getAsJsonObject("redirection");
+        items.get(0).getAsJsonObject().add("redirection", column.deepCopy());
+        items.get(1).getAsJsonObject().add("redirection", column.deepCopy());
+        ((BaseGroupView) group).onRefresh();
+        Banner<?, ?> banner = view(group.getView(), Banner.class);
+        TestBackend.await(() -> !(((SliderBlockModel.Data) banner.getAdapter().getData(0)).getRedirection().getRelatedData() instanceof CmsContent));
+        settle(Duration.ofMillis(100));
+        List<View> flags = new ArrayList<>();
+        for (View view : views(banner, View.class)) {
+            if (view.getId() == R.id.button_flag) {
+                flags.add(view);
+                assertEquals(View.GONE, view.getVisibility());
+            }
+        }
+        assertTrue(flags.size() >= 3);
     }
 }

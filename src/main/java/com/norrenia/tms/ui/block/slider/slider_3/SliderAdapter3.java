@@ -80,8 +80,8 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         }
 
 
-        // The tag view is changed only with a config and when the redirection carries CmsContent;
-        // other items leave it as it was.
+        // The tag view is shown only with a config and when the redirection carries CmsContent;
+        // other items hide it, also on a holder that showed a tag before.
         if (uiConfigs!=null && data.getRedirection()!=null && data.getRedirection().getRelatedData() instanceof CmsContent){
             CmsContent.Data data1 = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
             QMUIRoundButton buttonFlag = ((QMUIRoundButton)holder.getView(R.id.button_flag));
@@ -106,7 +106,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 }
             }else if (data1.isVideo()){
                 // The duration tag needs both the config switch and a video attachment on the
-                // cover image; without the attachment, only the icon and visibility change here.
+                // cover image; without the attachment it is hidden.
                 if (uiConfigs.getShowDurationIcon()){
                     if (data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video){
                         VideoAttachment.Video video = (VideoAttachment.Video) data.getCoverImage().getRelatedData();
@@ -119,13 +119,15 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                         buttonFlag.setText(TmsExtensionMethods.getDurationStr(video.getDuration()));
                     }
                     buttonFlag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tms_icon_video_duration,0,0,0);
-                    buttonFlag.setVisibility(View.VISIBLE);
+                    buttonFlag.setVisibility(data.getCoverImage().getRelatedData() instanceof VideoAttachment.Video ? View.VISIBLE : View.GONE);
                 }else {
                     buttonFlag.setVisibility(View.GONE);
                 }
             }else {
                 buttonFlag.setVisibility(View.GONE);
             }
+        }else {
+            holder.getView(R.id.button_flag).setVisibility(View.GONE);
         }
 
         // The image and title are set for every item, whether or not a tag was handled above.
