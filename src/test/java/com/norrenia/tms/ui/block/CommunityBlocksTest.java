@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -25,8 +26,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.gson.JsonObject;
 import com.norrenia.core.CoreApp;
@@ -41,6 +44,7 @@ import com.norrenia.stubs.modules.StandInFragment;
 import com.norrenia.stubs.server.DocumentStore;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
+import com.norrenia.tms.model.content.CommunityContent;
 import com.norrenia.tms.ui.group.FlatGroupView;
 import com.norrenia.tms.widgets.TmsCommunityItemView;
 
@@ -49,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityBlocksTest {
@@ -219,5 +224,32 @@ public class CommunityBlocksTest {
         FragmentActivity activity = open(400);
         TestBackend.await(() -> views(root(activity), TextView.class).stream()
                 .filter(v -> "cms.getCaiPiaoView".contentEquals(v.getText())).count() == 2);
+    }
+
+    @Test
+    public void communityPostsTakeALikeOnceAfterTheirViewIsMadeAgainAndNoneOnceClosed() {
+        RouteCenter.tmsRouter().routeTmsPageActivity(CoreApp.getAppInstance(), 400);
+        ActivityController<DefaultFragmentActivity> controller = Robolectric.buildActivity(DefaultFragmentActivity.class, nextStarted()).setup();
+        FragmentActivity activity = controller.get();
+        TestBackend.await(() -> views(root(activity), TmsCommunityItemView.class).size() == 2);
+        // the page's view is made again, as when its screen comes back
+        FlatGroupView group = fragment(activity, FlatGroupView.class);
+        group.getParentFragmentManager().beginTransaction().detach(group).commitNow();
+        group.getParentFragmentManager().beginTransaction().attach(group).commitNow();
+        TestBackend.await(() -> views(root(activity), TmsCommunityItemView.class).size() == 2);
+
+        Intent liked = new Intent("com.ds.app.util.IntentConstants_UPDTA_USER_OPERATIONS");
+        liked.putExtra("threadId", 5002L);
+        liked.putExtra("likeType", 1);
+        RxBus.getInstance().post(liked);
+        TestBackend.await(() -> !"0".equals(shown(row(activity, "编辑阿梅"), R.id.text_like)));
+        assertEquals("1", shown(row(activity, "编辑阿梅"), R.id.text_like));
+
+        // closed, the page's posts no longer follow likes made elsewhere
+        CommunityContent post = (CommunityContent) ((BaseQuickAdapter<?, ?>) ((RecyclerView) row(activity, "编辑阿梅").getParent()).getAdapter()).getData().get(1);
+        controller.pause().stop().destroy();
+        RxBus.getInstance().post(liked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, post.getRelatedData().getLikeCount());
     }
 }

@@ -35,6 +35,7 @@ import com.ds.http.utils.GsonUtils;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +50,11 @@ public class FriendsBlockView extends BaseBlockView<CommunityContent, Config.Fri
     TmsVerticalListBlockBinding binding;
     FriendAdapter friendAdapter;
     FriendsPresenter friendsPresenter;
+    /**
+     * The RxBus subscription of the latest load, released when the block loads again or is
+     * destroyed.
+     */
+    Disposable refreshDisposable;
 
     public FriendsBlockView(BaseDataModel<CommunityContent, Config.FriendsConfig> model) {
         super(model);
@@ -113,7 +119,9 @@ public class FriendsBlockView extends BaseBlockView<CommunityContent, Config.Fri
     }
 
     public void checkRefresh() {
-        RxBus.getInstance().toObserverable(Intent.class)
+        if (refreshDisposable != null)
+            refreshDisposable.dispose();
+        refreshDisposable = RxBus.getInstance().toObserverable(Intent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(intent -> {
                     // The first action only redraws; the second also updates like state on
@@ -212,6 +220,13 @@ public class FriendsBlockView extends BaseBlockView<CommunityContent, Config.Fri
     @Override
     public void notifyCollect() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (refreshDisposable != null)
+            refreshDisposable.dispose();
     }
 
     @Override
