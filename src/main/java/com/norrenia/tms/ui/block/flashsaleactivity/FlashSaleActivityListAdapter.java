@@ -107,8 +107,8 @@ public class FlashSaleActivityListAdapter extends BaseQuickAdapter<FlashSaleActi
         }
         // Applied on every bind, whichever price view is visible, so the original price is always
         // struck through.
-        binding.itemCommodityOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.itemCommodityOriginalCoin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.itemCommodityOriginalPrice.getPaint().setFlags(binding.itemCommodityOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.itemCommodityOriginalCoin.getPaint().setFlags(binding.itemCommodityOriginalCoin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (uiConfig != null) {
             binding.itemCommodityName.setVisibility(uiConfig.getShowTitle() ? View.VISIBLE : View.GONE);
             binding.itemCommodityName.setTextColor(TmsExtensionMethods.getHexColor(uiConfig.getTitleColor()));
