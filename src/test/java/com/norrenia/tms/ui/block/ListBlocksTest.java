@@ -11,6 +11,7 @@ import static com.norrenia.tms.TmsTestViews.view;
 import static com.norrenia.tms.TmsTestViews.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -39,10 +41,12 @@ import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.stubs.modules.StandInActivity;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
+import com.norrenia.tms.model.block.SliderBlockModel;
 import com.norrenia.tms.model.content.CmsContent;
 import com.norrenia.tms.model.redirection.BlockGroupRedirect;
 import com.norrenia.tms.ui.block.shortcut.ItemAdapter;
 import com.norrenia.tms.ui.group.GroupViewFactory;
+import com.norrenia.tms.ui.group.basegroup.BaseGroupView;
 import com.norrenia.tms.widgets.TmsHorizontalScrollView;
 import com.youth.banner.Banner;
 
@@ -362,5 +366,65 @@ public class ListBlocksTest {
         Banner<?, ?> banner = view(group.getView(), Banner.class);
         assertEquals(1, banner.getRealCount());
         assertNotNull(text(banner, "入口3"));
+    }
+
+    /** The store's block of page 200 with this id, as the next refresh of the group answers it. */
+    private JsonArray storedItems(int id) {
+        for (var block : backend.server().getStore().load("pages/200.json").getAsJsonObject()
+                .getAsJsonObject("body").getAsJsonArray("blocks")) {
+            if (block.getAsJsonObject().get("id").getAsInt() == id) {
+                return block.getAsJsonObject().getAsJsonArray("data_props");
+            }
+        }
+        throw new AssertionError("no block " + id);
+    }
+
+    @Test
+    public void specialRowOfAContentWithoutDataShowsNothingOfTheRowBefore() {
+        show(240);
+        storedItems(240).get(0).getAsJsonObject().remove("related_data");
+        ((BaseGroupView) group).onRefresh();
+        TestBackend.await(() -> ((CmsContent) ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().get(0)).getRelatedData() == null);
+        settle(Duration.ofMillis(100));
+        View first = list().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", ((TextView) first.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.button_sticky).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.text_flag).getVisibility());
+        assertNull(((ImageView) first.findViewById(R.id.image_thumb)).getDrawable());
+    }
+
+    @Test
+    public void sideslipCardOfALiveShowReusedForAContentDropsTheLiveIcon() {
+        show(250);
+        storedItems(250).remove(0);
+        ((BaseGroupView) group).onRefresh();
+        TestBackend.await(() -> list().getAdapter().getItemCount() == 2);
+        settle(Duration.ofMillis(100));
+        assertEquals("专题", flag(list(), 0));
+        for (int position = 0; position < 2; position++) {
+            TextView flag = list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button_flag);
+            assertNull(flag.getText().toString(), flag.getCompoundDrawables()[0]);
+        }
+    }
+
+    @Test
+    public void sliderPagesReusedForColumnsShowNoTag() {
+        show(270);
+        JsonArray items = storedItems(270);
+        JsonObject column = items.get(2).getAsJsonObject().getAsJsonObject("redirection");
+        items.get(0).getAsJsonObject().add("redirection", column.deepCopy());
+        items.get(1).getAsJsonObject().add("redirection", column.deepCopy());
+        ((BaseGroupView) group).onRefresh();
+        Banner<?, ?> banner = view(group.getView(), Banner.class);
+        TestBackend.await(() -> !(((SliderBlockModel.Data) banner.getAdapter().getData(0)).getRedirection().getRelatedData() instanceof CmsContent));
+        settle(Duration.ofMillis(100));
+        List<View> flags = new ArrayList<>();
+        for (View view : views(banner, View.class)) {
+            if (view.getId() == R.id.button_flag) {
+                flags.add(view);
+                assertEquals(View.GONE, view.getVisibility());
+            }
+        }
+        assertTrue(flags.size() >= 3);
     }
 }
