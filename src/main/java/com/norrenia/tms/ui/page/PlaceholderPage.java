@@ -131,9 +131,9 @@ public class PlaceholderPage extends BaseMvpFragment<PlaceholderPageContract.Pre
         this.pageModel = pageModel;
         checkTopHeader();
         // A null result means no fragment fits the page, and it is shown as not found instead of
-        // an empty container.
+        // an empty container; so does another placeholder, which would only fetch this page again.
         Fragment fragment = PageFactory.createPage(pageModel, showFooter);
-        if (fragment == null) {
+        if (fragment == null || fragment instanceof PlaceholderPage) {
             show404();
         } else {
             replaceContent(fragment);

@@ -117,6 +117,10 @@ public class SubPage extends BasePage implements NetworkChangeReceiver.OnNetwork
     @Override
     public void onChange(int networkType) {
         // The no-network layout is shown only for TYPE_NOT_CONNECTED; any other type hides it.
+        // A change that comes before the view exists has no layout to show.
+        if (binding == null) {
+            return;
+        }
         View layoutNotNet = binding.getRoot().findViewById(R.id.layout_not_net);
         layoutNotNet.setVisibility(networkType == NetworkUtil.TYPE_NOT_CONNECTED ? View.VISIBLE : View.GONE);
     }

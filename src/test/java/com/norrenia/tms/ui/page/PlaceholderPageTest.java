@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.JsonObject;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
@@ -25,6 +26,7 @@ import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
+import com.norrenia.tms.model.PageModel;
 import com.norrenia.tms.ui.group.FlatGroupView;
 import com.norrenia.videoijkplayer.util.NetworkUtil;
 
@@ -105,5 +107,33 @@ public class PlaceholderPageTest {
         assertEquals(View.VISIBLE, notNet.getVisibility());
         page.onChange(NetworkUtil.TYPE_WIFI);
         assertEquals(View.GONE, notNet.getVisibility());
+    }
+
+    @Test
+    public void pageWithNothingToShowIsTheNotExistState() {
+        JsonObject empty = backend.server().getStore().object("pages/97.json");
+        empty.addProperty("id", 97);
+        empty.addProperty("name", "空页");
+        shown(open(97), R.string.tms_state_not_exist);
+    }
+
+    @Test
+    public void inTheWhiteTopBarActivityAPageWithUiPropsButNoConfigShowsItsBody() {
+        backend.server().getStore().load("pages/2.json").getAsJsonObject().getAsJsonObject("ui_props").remove("config");
+        WhiteTopBarActRouter.routeAct(starter, PlaceholderPage.class.getName(), "", "", PlaceholderPage.getBundle(2, true));
+        WhiteTopBarActivity activity = Robolectric.buildActivity(WhiteTopBarActivity.class, shadowOf(starter).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> text(activity.getWindow().getDecorView(), "本地新闻一") != null);
+    }
+
+    @Test
+    public void subPageTakesANetworkChangeBeforeItHasItsView() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SubPage page = SubPage.newInstance(new PageModel(2));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page)
+                .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        page.onChange(NetworkUtil.TYPE_NOT_CONNECTED);
+
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
+        assertNotNull(page.getView().findViewById(R.id.layout_not_net));
     }
 }
