@@ -70,11 +70,18 @@ public class FooterPage extends BasePage implements MainTabNavigationView.BotNav
         mainTabNavigationView = view.findViewById(R.id.main_tab);
         mainTabNavigationView.setBotNavClickListener(this);
         if (page != null && page.getFooter() != null && page.getFooter().getDataProps() != null) {
-            mainTabNavigationView.setBottomItems(FooterFactory.createBottomItem(getContext(), page.getFooter().getUiProps().getStyleKey(), page.getFooter().getDataProps(), (Config.FooterConfig) page.getFooter().getUiProps().getConfig()));
+            // Without ui props the bar gets no items, as FooterFactory gives none without a config.
+            if (page.getFooter().getUiProps() != null) {
+                mainTabNavigationView.setBottomItems(FooterFactory.createBottomItem(getContext(), page.getFooter().getUiProps().getStyleKey(), page.getFooter().getDataProps(), (Config.FooterConfig) page.getFooter().getUiProps().getConfig()));
+            }
             setBottomConfig();
             // The cache is sized before the default tab is selected, because clicks index straight
-            // into it.
+            // into it. Tab fragments that outlived an earlier view of this page are taken back
+            // into it by their position tags.
             fragments = new Fragment[page.getFooter().getDataProps().size()];
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getChildFragmentManager().findFragmentByTag(String.valueOf(i));
+            }
             checkDefaultIndex();
             mainTabNavigationView.updateSelectedItem(defaultIndex);
         }
@@ -160,7 +167,7 @@ public class FooterPage extends BasePage implements MainTabNavigationView.BotNav
             if (fragment != null) {
                 hideAllFragment();
                 fragments[position] = fragment;
-                getChildFragmentManager().beginTransaction().add(R.id.frame_container, fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commit();
+                getChildFragmentManager().beginTransaction().add(R.id.frame_container, fragment, String.valueOf(position)).setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commit();
             } else {
                 // With no fragment, the tab navigates through TmsRouter and the current content
                 // stays on screen.

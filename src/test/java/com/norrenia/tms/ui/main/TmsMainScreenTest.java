@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -41,6 +42,9 @@ import com.norrenia.tms.ui.header.CommonHeader;
 import com.norrenia.tms.ui.page.FooterPage;
 import com.norrenia.tms.ui.page.SubPage;
 import com.norrenia.tms.widgets.TmsBadgeView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -197,5 +201,51 @@ public class TmsMainScreenTest {
                 server.stop();
             }
         }
+    }
+
+    @Test
+    public void newIntentWhoseRefetchFailsLeavesTheScreenForTheNextOne() {
+        TmsMainActivity activity = launch();
+        TmsMainFragment shown = fragment(activity, TmsMainFragment.class);
+        List<Throwable> uncaught = new ArrayList<>(); // on a device, one of these ends the app
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            CoreApp.getInstance().setPreview(true); // a preview that is over: this refetch fails
+            controller.newIntent(new Intent(activity, TmsMainActivity.class));
+            CoreApp.getInstance().setPreview(false);
+            controller.newIntent(new Intent(activity, TmsMainActivity.class));
+            TestBackend.await(() -> fragment(activity, TmsMainFragment.class) != shown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), uncaught);
+    }
+
+    @Test
+    public void footerWithItsTabsButNoUiPropsShowsTheDefaultTab() {
+        store("pages/1.json").getAsJsonObject("footer").remove("ui_props");
+        TmsMainActivity activity = launch();
+        assertNotNull(fragment(activity, SubPage.class));
+        assertNull(text(activity.getWindow().getDecorView(), "服务"));
+    }
+
+    @Test
+    public void footerPageWhoseViewIsMadeAgainKeepsItsTabFragments() {
+        store("pages/1.json").getAsJsonObject("footer").getAsJsonArray("data_props").get(0).getAsJsonObject()
+                .getAsJsonObject("redirection").getAsJsonObject("related_data").addProperty("id", 2);
+        controller = Robolectric.buildActivity(TmsMainActivity.class).setup();
+        TmsMainActivity activity = controller.get();
+        TestBackend.await(() -> text(activity.getWindow().getDecorView(), "本地新闻一") != null);
+        FooterPage footerPage = fragment(activity, FooterPage.class);
+        tab(activity, "服务").performClick();
+        TestBackend.await(() -> fragment(footerPage.getChildFragmentManager(), VoteWebFragment.class) != null);
+        int tabs = footerPage.getChildFragmentManager().getFragments().size();
+
+        footerPage.getParentFragmentManager().beginTransaction().detach(footerPage).commitNow();
+        footerPage.getParentFragmentManager().beginTransaction().attach(footerPage).commitNow();
+        tab(activity, "服务").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs, footerPage.getChildFragmentManager().getFragments().size());
     }
 }
