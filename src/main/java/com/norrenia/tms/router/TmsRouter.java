@@ -223,8 +223,8 @@ public class TmsRouter {
             case "eshopCommodity":
                 String eshopCommodityUrl = "";
                 Map eshopCommodityData = (Map)redirection.getRelatedData();
-                // The url stays empty and nothing opens unless the map has a mode. mode must be a
-                // String for the cast.
+                // The url stays empty and nothing opens unless the map has a mode, and in mode
+                // "normal" a commodity_id. mode must be a String for the cast.
                 if(eshopCommodityData!=null && eshopCommodityData.containsKey("mode")) {
                     String mode = (String) eshopCommodityData.get("mode");
                     // Mode "normal" builds a plain commodity url from commodity_id. Any other mode
@@ -251,6 +251,8 @@ public class TmsRouter {
                         eshopCommodityUrl = AppApiManager.getInstance().getMobileWebUrl() + "/eshop/commodities/"
                                 + commodityId.longValue() + "?aid=" + activityId.longValue() + "&rid=" + resourceId.longValue();
                     }
+                    if (TextUtils.isEmpty(eshopCommodityUrl))
+                        break;
                     Fragment fragment = PageFactory.createLinkPage(eshopCommodityUrl);
                     WhiteTopBarActRouter.routeAct(context,
                             TmsShareCanGoBackFragment.class.getName(),

@@ -26,16 +26,16 @@ public class TmsBlockViewUtil {
      */
     public static void setBlockAndContentView(Context context, View topView, View bottomView, View blockView, View contentView, TmsBlockUiConfigs tmsblockUiConfigs) {
         if (tmsblockUiConfigs != null) {
-            // The top and bottom margins are applied twice: as the spacer heights here, and again
-            // as the block's own vertical margins below.
+            // The top and bottom margins become the spacer heights here, so the block itself
+            // takes only the side margins below.
             topView.getLayoutParams().height = PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginTop());
             bottomView.getLayoutParams().height = PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginBottom());
             ConsecutiveScrollerLayout.LayoutParams cslLp = (ConsecutiveScrollerLayout.LayoutParams) blockView.getLayoutParams();
             cslLp.setMargins(
                     PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginLeft()),
-                    PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginTop()),
+                    0,
                     PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginRight()),
-                    PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginBottom())
+                    0
             );
 
             GradientDrawable gradientDrawable = new GradientDrawable();

@@ -35,10 +35,10 @@ public class TVFrameGroupView extends BaseGroupView {
 
     private void dispatchVisible() {
         if (rootView != null) {
-            // Measurement waits 200 ms for layout and is skipped if the fragment was detached
-            // meanwhile.
+            // Measurement waits 200 ms for layout and is skipped if the fragment was detached or
+            // stopped being visible (paused or hidden) meanwhile.
             rootView.postDelayed(() -> {
-                if (!isDetached()) {
+                if (!isDetached() && isResumed() && !isHidden()) {
                     for (int i = 0; i < frameLayout.getChildCount(); i++) {
                         try {
                             // Child i is paired with block i; a failed lookup or measurement is
