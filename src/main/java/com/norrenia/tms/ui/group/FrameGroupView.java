@@ -35,9 +35,10 @@ public class FrameGroupView extends BaseGroupView {
     private void dispatchVisible() {
         if (rootView != null) {
             // Waits 200 ms so the frame has laid out before each child is measured, and skips the
-            // pass if the fragment was detached meanwhile.
+            // pass if the fragment was detached or stopped being visible (paused or hidden)
+            // meanwhile.
             rootView.postDelayed(() -> {
-                if (!isDetached()) {
+                if (!isDetached() && isResumed() && !isHidden()) {
                     for (int i = 0; i < frameLayout.getChildCount(); i++) {
                         try {
                             // Child i is paired with block i; an index past the list end throws,
