@@ -162,9 +162,14 @@ public class VideoLiveBlocksTest {
         coming.findViewById(R.id.image_play).performClick();
         TestBackend.await(() -> playing(player));
         assertSame(coming.findViewById(R.id.frame_video_container), player.getParent());
+        // a refresh leaves only the first item: the playing row is laid out no more
+        refreshWith(310, "[" + backend.server().getStore().load("pages/300.json").getAsJsonObject().getAsJsonObject("body")
+                .getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("data_props").get(0) + "]");
+        TestBackend.await(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 1) == null);
         controller.pause();
         assertNull(player.getParent());
         assertFalse(player.isPlay());
+        assertFalse(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     @Test

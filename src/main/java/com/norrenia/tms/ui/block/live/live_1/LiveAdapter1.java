@@ -175,12 +175,11 @@ public class LiveAdapter1 extends BaseQuickAdapter<LiveContent, BaseViewHolder> 
      * 停止播放 释放资源
      */
     public void stopVideo() {
-        // When the playing row has no view, returns without changes and leaves videoPlayPosition
-        // as it was.
+        // A playing row that is no longer laid out (a fast fling) has no view here, but the player
+        // still sits in that row's container, so it is stopped there.
         View itemView = layoutManager.findViewByPosition(videoPlayPosition);
-        if (itemView == null)
-            return;
-        FrameLayout videoContainer = itemView.findViewById(R.id.frame_video_container);
+        FrameLayout videoContainer = itemView != null ? itemView.findViewById(R.id.frame_video_container)
+                : videoPlayPosition != -1 && getVideoPlayer() != null && getVideoPlayer().getParent() instanceof FrameLayout ? (FrameLayout) getVideoPlayer().getParent() : null;
         if (null != videoContainer) {
             videoContainer.setVisibility(View.GONE);
             if (null != getVideoPlayer()) {
@@ -192,8 +191,6 @@ public class LiveAdapter1 extends BaseQuickAdapter<LiveContent, BaseViewHolder> 
             }
             videoContainer.removeAllViews();
         }
-        // Reset only after a row view was found, because the early return above keeps the old
-        // position.
         videoPlayPosition = -1;
     }
 

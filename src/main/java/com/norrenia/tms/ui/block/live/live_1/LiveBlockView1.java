@@ -99,8 +99,7 @@ public class LiveBlockView1 extends BaseBlockView<LiveContent, Config.LiveConfig
     @Override
     public void onInVisible() {
         super.onInVisible();
-        // Releases the shared player if a row here is playing; stopVideo changes nothing when the
-        // playing row has no view.
+        // Releases the shared player if a row here is playing, laid out or not.
         liveAdapter1.stopVideo();
     }
 
