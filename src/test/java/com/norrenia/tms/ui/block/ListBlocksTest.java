@@ -49,6 +49,7 @@ import com.youth.banner.Banner;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -220,14 +221,16 @@ public class ListBlocksTest {
         JsonObject flipping3 = block(237);
         JsonObject props = flipping3.getAsJsonObject("ui_props");
         props.addProperty("config", props.get("config").getAsString().replace("{", "{\"pollingDirection\":\"vertical\","));
-        List<BaseBlockView<?, ?>> blocks = show(block(236), flipping3);
+        JsonObject flipping1 = topnews("1", "\"pollingItemCountPerView\":2", "\"pollingDirection\":\"vertical\"");
+        List<BaseBlockView<?, ?>> blocks = show(block(236), flipping3, flipping1);
         for (BaseBlockView<?, ?> topnews : blocks) {
             topnews.updateData(topnews.getBlockData().getDataProps());
         }
         List<ViewFlipper> flippers = views(group.getView(), ViewFlipper.class);
-        assertEquals(2, flippers.size());
+        assertEquals(3, flippers.size());
         assertEquals(3, flippers.get(0).getChildCount());
         assertEquals(3, flippers.get(1).getChildCount());
+        assertEquals(5, flippers.get(2).getChildCount());
         flippers.get(1).getChildAt(1).performClick();
         assertEquals("cms.routeContentDetails [232]", nextRoute());
     }
@@ -351,5 +354,47 @@ public class ListBlocksTest {
         }
         show(blocks);
         assertEquals(ids.length, ((ViewGroup) group.getView().findViewById(R.id.consecutive_layout)).getChildCount());
+    }
+
+    /** Block 230 (five items, two rows, a three-second period) in the given style, with its config edited. */
+    private JsonObject topnews(String style, String from, String to) {
+        JsonObject block = block(230);
+        JsonObject props = block.getAsJsonObject("ui_props");
+        props.addProperty("style_key", style);
+        props.addProperty("config", props.get("config").getAsString().replace(from, to));
+        return block;
+    }
+
+    @Test
+    public void rotatingTopnewsOfEachStyleFollowsEachRefresh() {
+        List<BaseBlockView<?, ?>> blocks = show(topnews("1", "", ""), topnews("2", "", ""), topnews("3", "", ""));
+        List<RecyclerView> lists = views(group.getView(), RecyclerView.class);
+        assertEquals(3, lists.size());
+        List<CmsContent> items = new ArrayList<>((List<CmsContent>) blocks.get(0).getBlockData().getDataProps());
+        List<CmsContent> reversed = new ArrayList<>(items);
+        Collections.reverse(reversed);
+        settle(Duration.ofSeconds(3));
+        for (BaseBlockView<?, ?> topnews : blocks) {
+            topnews.updateData(reversed);
+        }
+        for (RecyclerView list : lists) {
+            assertEquals(List.of("头条新闻5", "头条新闻5", "头条新闻4", "头条新闻3"), titles(list));
+        }
+        settle(Duration.ofSeconds(3));
+        for (RecyclerView list : lists) {
+            assertEquals(List.of("头条新闻5", "头条新闻4", "头条新闻3", "头条新闻2"), titles(list));
+        }
+        // two items only fill the two rows and stand still; five rotate again
+        for (BaseBlockView<?, ?> topnews : blocks) {
+            topnews.updateData(reversed.subList(0, 2));
+        }
+        settle(Duration.ofSeconds(3));
+        for (BaseBlockView<?, ?> topnews : blocks) {
+            topnews.updateData(items);
+        }
+        settle(Duration.ofSeconds(3));
+        for (RecyclerView list : lists) {
+            assertEquals(List.of("头条新闻1", "头条新闻2", "头条新闻3", "头条新闻4"), titles(list));
+        }
     }
 }

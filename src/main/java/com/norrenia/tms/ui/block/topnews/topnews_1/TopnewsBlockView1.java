@@ -69,6 +69,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Ends the loop when there is nothing to show or polling is off; the message is simply
             // not posted again.
             if (list == null || list.size() == 0 || lineNum < 0 || pollingDuration == 0) {
+                isHandlerRunning = false;
                 return;
             }
             // Appending the next item and dropping the head moves the visible window down by one
@@ -100,6 +101,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             // An update replaces the pool and starts the window again from the first item.
             list.clear();
             lineNum = blockData.getUiProps().getConfig().getPollingItemCountPerView();
+            pollingDuration = blockData.getUiProps().getConfig().getPollingDuration();
             list.addAll(data);
             // With enough items to rotate, the window starts at the first lineNum items and
             // lineNum is advanced past the appended one, so the handler continues from the next

@@ -83,6 +83,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Returning without rescheduling ends the chain; a negative lineNum (after the int
             // counter wraps) would otherwise give a negative index from the modulo.
             if (list == null || list.size() == 0 || lineNum < 0 || pollingDuration == 0) {
+                isHandlerRunning = false;
                 return;
             }
             // Appending before removing keeps the adapter length constant. With items A to E and
@@ -106,6 +107,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
         if (isMoreLine) {
             list.clear();
             lineNum = blockData.getUiProps().getConfig().getPollingItemCountPerView();
+            pollingDuration = blockData.getUiProps().getConfig().getPollingDuration();
             list.addAll(data);
             // Enough items to fill every row, so rotation can run.
             if (data.size() > lineNum) {

@@ -73,6 +73,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Returning without rescheduling ends the chain; a negative lineNum (after the int
             // wraps) would make the modulo index negative.
             if (list == null || list.size() == 0 || lineNum < 0 || pollingDuration == 0) {
+                isHandlerRunning = false;
                 return;
             }
             // Appending then removing keeps the count at lineNum plus two: with five items, [A, A,
@@ -94,6 +95,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
         if (isMoreLine) {
             list.clear();
             lineNum = blockData.getUiProps().getConfig().getPollingItemCountPerView();
+            pollingDuration = blockData.getUiProps().getConfig().getPollingDuration();
             list.addAll(data);
             // With three rows and items A to E: [A, B, C] plus a leading A plus the item at index
             // 3 gives [A, A, B, C, D], and lineNum becomes 4, so the first tick appends E.
