@@ -397,4 +397,24 @@ public class ListBlocksTest {
             assertEquals(List.of("头条新闻1", "头条新闻2", "头条新闻3", "头条新闻4"), titles(list));
         }
     }
+
+    @Test
+    public void topnewsItemsWithoutRelatedDataShowUntitledInEveryMode() {
+        JsonObject flipping3 = block(237);
+        JsonObject props = flipping3.getAsJsonObject("ui_props");
+        props.addProperty("config", props.get("config").getAsString().replace("{", "{\"pollingDirection\":\"vertical\","));
+        JsonObject[] blocks = {topnews("1", "\"pollingItemCountPerView\":2", "\"pollingDirection\":\"vertical\""),
+                block(236), flipping3, block(237)};
+        for (JsonObject block : blocks) {
+            block.getAsJsonArray("data_props").get(1).getAsJsonObject().remove("related_data");
+        }
+        show(blocks);
+        List<ViewFlipper> flippers = views(group.getView(), ViewFlipper.class);
+        assertEquals(3, flippers.size());
+        for (ViewFlipper flipper : flippers) {
+            assertEquals("", ((TextView) flipper.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
+        }
+        assertEquals("", ((TextView) list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_title)).getText().toString());
+        assertNotNull(text(list(), "头条新闻3"));
+    }
 }

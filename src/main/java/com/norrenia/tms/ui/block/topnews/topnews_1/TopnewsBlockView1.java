@@ -168,7 +168,9 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
                 bind.textTitle.setTextSize(config.getTitleFontSize());
                 bind.textTitle.setTextColor(TmsExtensionMethods.getHexColor(config.getTitleColor()));
             }
-            bind.textTitle.setText(item.getRelatedData().getTitle());
+            if (item.getRelatedData() != null) {
+                bind.textTitle.setText(item.getRelatedData().getTitle());
+            }
             bind.getRoot().setOnClickListener(v -> {
                 TmsRouter.routeContent(context, item);
             });

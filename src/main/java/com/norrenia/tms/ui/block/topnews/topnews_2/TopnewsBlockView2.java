@@ -176,7 +176,9 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                 tmsItemTopnews2Binding.textTitle.setTextSize(topnewsConfig.getTitleFontSize());
                 tmsItemTopnews2Binding.textTitle.setTextColor(TmsExtensionMethods.getHexColor(topnewsConfig.getTitleColor()));
             }
-            tmsItemTopnews2Binding.textTitle.setText(cmsContent.getRelatedData().getTitle());
+            if (cmsContent.getRelatedData() != null) {
+                tmsItemTopnews2Binding.textTitle.setText(cmsContent.getRelatedData().getTitle());
+            }
             tmsItemTopnews2Binding.getRoot().setOnClickListener(v -> TmsRouter.routeContent(context, cmsContent));
             viewFlipper.addView(tmsItemTopnews2Binding.getRoot());
         }

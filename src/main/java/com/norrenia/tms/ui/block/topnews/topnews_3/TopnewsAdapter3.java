@@ -68,10 +68,10 @@ public class TopnewsAdapter3 extends BaseQuickAdapter<CmsContent, BaseViewHolder
             layoutParams.leftMargin = Util.dp2px(mContext,8);
             textTitle.setLayoutParams(layoutParams);
         }
-        textTitle.setText(item.getRelatedData().getTitle());
         CmsContent.Data data = item.getRelatedData();
-        // The source text is set only when related data is present.
+        // The title and source texts are set only when related data is present.
         if (data != null) {
+            textTitle.setText(data.getTitle());
             helper.setText(R.id.text_publish_source, data.getTopNewsSource());
         }
     }

@@ -158,8 +158,10 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 tmsItemTopnews3Binding.textFlag.setVisibility(topnewsConfig.getShowStickyIcon() ? View.VISIBLE : View.GONE);
                 tmsItemTopnews3Binding.textPublishSource.setVisibility(topnewsConfig.getShowSource() ? View.VISIBLE : View.GONE);
             }
-            tmsItemTopnews3Binding.textTitle.setText(cmsContent.getRelatedData().getTitle());
-            tmsItemTopnews3Binding.textPublishSource.setText(cmsContent.getRelatedData().getTopNewsSource());
+            if (cmsContent.getRelatedData() != null) {
+                tmsItemTopnews3Binding.textTitle.setText(cmsContent.getRelatedData().getTitle());
+                tmsItemTopnews3Binding.textPublishSource.setText(cmsContent.getRelatedData().getTopNewsSource());
+            }
 
             tmsItemTopnews3Binding.getRoot().setOnClickListener(v -> TmsRouter.routeContent(context, cmsContent));
             viewFlipper.addView(tmsItemTopnews3Binding.getRoot());
