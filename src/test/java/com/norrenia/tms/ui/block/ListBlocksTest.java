@@ -39,6 +39,7 @@ import com.norrenia.modulecommon.cms.ICmsService;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.stubs.modules.StandInActivity;
+import com.norrenia.stubs.server.DocumentStore;
 import com.norrenia.testsupport.TestBackend;
 import com.norrenia.tms.R;
 import com.norrenia.tms.model.block.SliderBlockModel;
@@ -373,13 +374,8 @@ public class ListBlocksTest {
 
     /** The store's block of page 200 with this id, as the next refresh of the group answers it. */
     private JsonArray storedItems(int id) {
-        for (var block : backend.server().getStore().load("pages/200.json").getAsJsonObject()
-                .getAsJsonObject("body").getAsJsonArray("blocks")) {
-            if (block.getAsJsonObject().get("id").getAsInt() == id) {
-                return block.getAsJsonObject().getAsJsonArray("data_props");
-            }
-        }
-        throw new AssertionError("no block " + id);
+        return DocumentStore.findById(backend.server().getStore().load("pages/200.json").getAsJsonObject()
+                .getAsJsonObject("body").get("blocks"), id).getAsJsonArray("data_props");
     }
 
     @Test
