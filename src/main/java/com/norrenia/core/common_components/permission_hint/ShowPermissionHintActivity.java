@@ -32,15 +32,15 @@ public class ShowPermissionHintActivity extends BaseActivity {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         setContentView(R.layout.core_layout_show_permission);
-        String str = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
         TextView topHintView = findViewById(R.id.text_top_hint);
         TextView middleHintView = findViewById(R.id.text_middle_hint);
         TextView bottomHintView = findViewById(R.id.text_bottom_hint);
         // Each hint string is used as a format pattern with the app name as its single argument; a
         // pattern with no placeholder leaves the argument unused.
-        topHintView.setText(String.format(Locale.getDefault(),getString(R.string.string_core_show_permission_top_hint),str));
-        middleHintView.setText(String.format(Locale.getDefault(),getString(R.string.string_core_show_permission_middle_hint),str));
-        bottomHintView.setText(String.format(Locale.getDefault(),getString(R.string.string_core_show_permission_bottom_hint),str));
+        topHintView.setText(String.format(Locale.getDefault(),getString(R.string.string_core_show_permission_top_hint),appName));
+        middleHintView.setText(String.format(Locale.getDefault(),getString(R.string.string_core_show_permission_middle_hint),appName));
+        bottomHintView.setText(String.format(Locale.getDefault(),getString(R.string.string_core_show_permission_bottom_hint),appName));
         initRecycler(findViewById(R.id.recycler_content));
         // Confirm writes false for both permission keys with no duration argument, unlike the skip
         // path below.
