@@ -70,8 +70,7 @@ public class ShowPermissionHintActivity extends BaseActivity {
         PermissionHintAdapter adapter = new PermissionHintAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        List<PermissionHint>  hints = initData();
-        adapter.setNewData(hints);
+        adapter.setNewData(initData());
     }
 
 
