@@ -497,23 +497,23 @@ public class VoteWebFragment extends BaseAndroidWebFragment implements OnLocatio
     //设置加密后的定位JS
     public void setDESCLocationJS(String jsonStr) {
         try {
-            String string = "";
+            String location = "";
             if (CoreApp.getInstance().addressModel != null) {
                 CoreApp.getInstance().addressModel.getAddress();
-                string = CoreApp.getInstance().addressModel.getProvince() + CoreApp.getInstance().addressModel.getCity() + CoreApp.getInstance().addressModel.getDistrict() +
+                location = CoreApp.getInstance().addressModel.getProvince() + CoreApp.getInstance().addressModel.getCity() + CoreApp.getInstance().addressModel.getDistrict() +
                         CoreApp.getInstance().addressModel.getStreet() + CoreApp.getInstance().addressModel.getStreetNumber();
                 if (!TextUtils.isEmpty(AppUserManager.getInstance().getCurrentToken())) {
-                    string = string + "," + AppUserManager.getInstance().getCurrentToken();
+                    location = location + "," + AppUserManager.getInstance().getCurrentToken();
 
                 }
-                string = SecretUtil.encrypt(string);
+                location = SecretUtil.encrypt(location);
 
             }
             JSONObject jsonObject = JsonCreater.jsonParseString(jsonStr);
             try {
                 String funcStr = jsonObject.getString("js_func");
                 //回调
-                mAgentWeb.getLoader().loadUrl(("javascript:") + funcStr + "('" + string + "')");
+                mAgentWeb.getLoader().loadUrl(("javascript:") + funcStr + "('" + location + "')");
             } catch (Exception e) {
                 throw new Exception(e);
             }
