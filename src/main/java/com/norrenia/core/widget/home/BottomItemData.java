@@ -25,7 +25,7 @@ public class BottomItemData implements IBottomItemData {
         /**
          * Called with the item's layout once its icon (id 10010) and title are in it.
          */
-        void onAddView(ConstraintLayout frameLayout);
+        void onAddView(ConstraintLayout layout);
     }
 
     @Override
