@@ -5,6 +5,7 @@ package com.norrenia.core.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -37,7 +38,7 @@ public class CircleImageView extends AppCompatImageView {
         if (showCertification) {
             // a certified account's mark: a small blue dot with a white ring at the lower right
             float r = Math.min(getWidth(), getHeight()) / 8f;
-            badge.setColor(0xFFFFFFFF);
+            badge.setColor(Color.WHITE);
             canvas.drawCircle(getWidth() - r, getHeight() - r, r, badge);
             badge.setColor(0xFF1E88E5);
             canvas.drawCircle(getWidth() - r, getHeight() - r, r * 0.7f, badge);
