@@ -98,7 +98,7 @@ public class LoginPayJsInterface {
     }
 
     public interface LoginPayOuterProxy {
-        void thirdPay(String val);
+        void thirdPay(String json);
 
         void backHint();
     }
