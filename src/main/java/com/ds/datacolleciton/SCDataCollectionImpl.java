@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-public class SCDataCollectionImpl<退出> implements IDataCollection {
+public class SCDataCollectionImpl implements IDataCollection {
     /**
      * 保存“是否上传数据”设置的文件名
      */
