@@ -218,8 +218,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
         java.lang.String userInfoNickname = null;
         java.lang.String userInfoLevelname = null;
-        long userInfoCloudMoney = 0;
-        java.lang.String userInfoCloudMoneyV = null;
+        long userInfoReceiveAgreeableCount = 0;
+        java.lang.String userInfoReceiveAgreeableCountV = null;
         long userInfoFanCount = 0;
         long userInfoFollowCount = 0;
         java.lang.String userInfoLevel_icon_url = null;
@@ -249,7 +249,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
                     // read userInfo.favorite_count
                     userInfoFavoriteCount = userInfo.getFavorite_count();
                     // read userInfo.receive_agreeable_count
-                    userInfoCloudMoney = userInfo.getReceive_agreeable_count();
+                    userInfoReceiveAgreeableCount = userInfo.getReceive_agreeable_count();
                     // read userInfo.user_level_icon_url
                     userInfoLevel_icon_url = userInfo.getUser_level_icon_url();
                     // read userInfo.user_level_name
@@ -263,8 +263,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
                 userInfoFollowCountV = StringUtil.getNumWString(userInfoFollowCount);
                 // read StringUtil.getNumWString(userInfoFavoriteCount)
                 userInfoFavoriteCountV = StringUtil.getNumWString(userInfoFavoriteCount);
-                // read StringUtil.getNumWString(userInfoCloudMoney)
-                userInfoCloudMoneyV = StringUtil.getNumWString(userInfoCloudMoney);
+                // read StringUtil.getNumWString(userInfoReceiveAgreeableCount)
+                userInfoReceiveAgreeableCountV = StringUtil.getNumWString(userInfoReceiveAgreeableCount);
                 // read userInfo.user_level_name == null
                 userInfoLevelnameNull = (userInfoLevelname) == (null);
             // Records which branch of the level-name ternary was taken in bits 0x10 and 0x8;
@@ -290,7 +290,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             this.mboundView1.setText(userInfoNickname);
             com.norrenia.core.common_components.bindadapter.image.ViewAdapter.setImageUri(this.mboundView2, userInfoLevel_icon_url, 0, 0, false);
             this.mboundView3.setText(userInfoLevelnameNullUserInfoLevelname);
-            this.mboundView4.setText(userInfoCloudMoneyV);
+            this.mboundView4.setText(userInfoReceiveAgreeableCountV);
             this.mboundView5.setText(userInfoFavoriteCountV);
             this.mboundView6.setText(userInfoFollowCountV);
             this.mboundView7.setText(userInfoFanCountV);
