@@ -51,7 +51,7 @@ public class InitPush implements OnAliyunPushReceiveListener {
      */
     DataRequest.DataCallback<Void> callback = new DataRequest.DataCallback<Void>() {
         @Override
-        public void onSuccess(boolean b, Void aVoid) {
+        public void onSuccess(boolean isAppend, Void data) {
             Log.e("AliyunPush", "更新推送设备成功");
         }
 
@@ -228,9 +228,9 @@ public class InitPush implements OnAliyunPushReceiveListener {
                 // template key, "body" the extension string and the summary the title. If any key
                 // is missing, getString throws, the catch below logs it and no page opens.
                 String info = jsonObject.getString("info");
-                JSONObject jsonObject2 = new JSONObject(info);
-                dataBean.setTemplate_key(jsonObject2.getString("type"));
-                dataBean.setExtension_str(jsonObject2.getString("body"));
+                JSONObject infoJson = new JSONObject(info);
+                dataBean.setTemplate_key(infoJson.getString("type"));
+                dataBean.setExtension_str(infoJson.getString("body"));
                 dataBean.setTitle(summary);
                 NotificationMessageStartManager.getInstance().startApp(dataBean);
             } catch (JSONException e) {
