@@ -96,11 +96,11 @@ public class XmppGetChatMember implements IGetChatMember {
         String jidName = StringUtil.getRoomJidSimpleName(memberjidName);
         Log.e("TAG", "show name == " + jidName);
         if (!TextUtils.isEmpty(jidName)) {
-            String patr = "@" + XmppServiceConfigManager.getInstance().getSeverName();
-            if (jidName.endsWith(patr)) {
+            String domainSuffix = "@" + XmppServiceConfigManager.getInstance().getSeverName();
+            if (jidName.endsWith(domainSuffix)) {
                 return jidName;
             }
-            return jidName + patr;
+            return jidName + domainSuffix;
         }
 
         // An empty simple name is returned as is, without the domain suffix.

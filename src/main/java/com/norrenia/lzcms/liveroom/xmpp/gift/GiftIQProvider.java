@@ -35,11 +35,11 @@ public class GiftIQProvider extends IQProvider<GiftIQ> {
                         // An empty count gives 0, not the default 1. Non-numeric text makes
                         // Integer.valueOf throw NumberFormatException out of parse.
                         case "count":
-                            String word = parser.nextText();
-                            if(TextUtils.isEmpty(word)){
+                            String count = parser.nextText();
+                            if(TextUtils.isEmpty(count)){
                                 num = 0;
                             }else{
-                                num = Integer.valueOf(word);
+                                num = Integer.valueOf(count);
                             }
                             break;
                         case "words":

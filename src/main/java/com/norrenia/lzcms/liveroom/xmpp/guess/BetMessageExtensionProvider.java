@@ -93,13 +93,13 @@ public class BetMessageExtensionProvider extends AbsExtensionProvider<BetMessage
     /**
      * Null or unparsable text returns 0.0 instead of throwing. "2.5" gives 2.5.
      */
-    private double stringToDouble(String ss) {
-        double dd;
+    private double stringToDouble(String text) {
+        double value;
         try {
-            dd = Double.valueOf(ss);
+            value = Double.valueOf(text);
         } catch (Exception e) {
-            dd = 0.0;
+            value = 0.0;
         }
-        return dd;
+        return value;
     }
 }
