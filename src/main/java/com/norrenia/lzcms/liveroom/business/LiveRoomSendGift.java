@@ -58,8 +58,7 @@ public class LiveRoomSendGift implements SendGift {
                     public GiftResponseIQ call(Object o) {
                         // The third argument is always an empty string, and the numeric gift id is
                         // sent as text.
-                        GiftResponseIQ giftIQ = XmppRoomManager.getInstance().sendGift(roomName, from, "", "" + gift.getId(), num, words);
-                        return giftIQ;
+                        return XmppRoomManager.getInstance().sendGift(roomName, from, "", "" + gift.getId(), num, words);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
