@@ -377,7 +377,7 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
     }
 
     public boolean checkAudioDev() {
-        String permission = "android.permission.RECORD_AUDIO";
+        String permission = Manifest.permission.RECORD_AUDIO;
         int res = getActivity().checkCallingPermission(permission);
         return res != PackageManager.PERMISSION_DENIED;
     }
@@ -473,7 +473,7 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
     private void getPhotoFromCamra(){
         if (AndroidUtil.isSDCardExistAndNotFull()){
             try {
-                Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The directory is created on demand. Failures here or a missing camera app fall
                 // into the catch below.
                 if (!new File(DIC).exists()){
