@@ -207,7 +207,7 @@ public class LiveRoomDataListHelper {
     private void getPlayBackListData(String keywords, int page, int size, final DataRequest.DataCallback<List<Room>> callback) {
         channelManager.searchPlayBackList(keywords, page, size, new DataRequest.DataCallback<PlayBackListInfo>() {
             @Override
-            public void onSuccess(boolean is, PlayBackListInfo data) {
+            public void onSuccess(boolean isAppend, PlayBackListInfo data) {
                 if (data != null) {
                     List<PlayBackInfo> backInfoList = data.getData();
                     // The playback items are emitted on the calling thread, and observeOn moves

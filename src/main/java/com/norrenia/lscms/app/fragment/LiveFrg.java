@@ -205,8 +205,8 @@ public class LiveFrg extends Fragment implements View.OnClickListener, MapUtils.
                 } else if (msg.what == SHOW_HORIVOYTYDIALOG_STATUS) {
                     // msg.obj must be a String holding a number. Senders post "1" for PORT_SCAPE
                     // and "0" for LAND_SCAPE, and any other text makes parseInt throw.
-                    int bflag = Integer.parseInt((String) msg.obj);
-                    if (bflag == PORT_SCAPE && !isComplate) {
+                    int scapeType = Integer.parseInt((String) msg.obj);
+                    if (scapeType == PORT_SCAPE && !isComplate) {
                         mShowHorivertStatusDialog.showAtLocation(view, Gravity.CENTER, 0, 0);
                     } else {
                         if (mShowHorivertStatusDialog != null && mShowHorivertStatusDialog.isShowing()) {

@@ -270,8 +270,8 @@ public class LiveRecordInfoFrag extends Fragment {
         return drawerLayout;
     }
 
-    public void updateTime(String timer) {
-        mCountTimeTx.setText(timer);
+    public void updateTime(String time) {
+        mCountTimeTx.setText(time);
     }
 
 }
