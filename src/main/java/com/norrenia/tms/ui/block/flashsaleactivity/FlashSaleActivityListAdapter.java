@@ -53,8 +53,8 @@ public class FlashSaleActivityListAdapter extends BaseQuickAdapter<FlashSaleActi
         if (item.getLink_commodity().getCommodity_type() == 0) {
             binding.itemCommodityMoney.setVisibility(View.VISIBLE);
             // Both prices are divided by 100.0, so a price of 1250 gives 12.5.
-            double rmb = (double) (item.getOrigin_price() / 100.0);
-            double rmb1 = (double) (item.getPrice() / 100.0);
+            double rmb = item.getOrigin_price() / 100.0;
+            double rmb1 = item.getPrice() / 100.0;
             DecimalFormat dfs = new DecimalFormat("#0.00");
             // Zero shows as plain "0"; otherwise 12.5 is formatted to "12.50" by the two-decimal
             // pattern and then passed through Util.StripTrailingZeros.
@@ -114,9 +114,9 @@ public class FlashSaleActivityListAdapter extends BaseQuickAdapter<FlashSaleActi
             binding.itemCommodityName.setTextColor(TmsExtensionMethods.getHexColor(uiConfig.getTitleColor()));
             // Setting min and max lines to the same value fixes the title height, keeping rows
             // aligned across columns.
-            binding.itemCommodityName.setMaxLines((int) uiConfig.getTitleRows());
-            binding.itemCommodityName.setMinLines((int) uiConfig.getTitleRows());
-            binding.itemCommodityName.setTextSize((float) uiConfig.getTitleFontSize());
+            binding.itemCommodityName.setMaxLines(uiConfig.getTitleRows());
+            binding.itemCommodityName.setMinLines(uiConfig.getTitleRows());
+            binding.itemCommodityName.setTextSize(uiConfig.getTitleFontSize());
             // Screen width less three 16dp gaps, split by column count; for a 1080px screen at 3x
             // density with 2 columns, (1080 - 144) / 2 = 468px.
             int width = (int) ((Util.getScreenWidth() - PixelUtil.dp2px(mContext,16) * 3) / uiConfig.getImageDisplayColumnCount());

@@ -162,7 +162,7 @@ public class NotifyBlockView extends BaseBlockView<Content<?>, Config.NotifyConf
     private TextView getTextView() {
         TextView textView = new TextView(context);
         if (blockData.getUiProps() != null && blockData.getUiProps().getConfig() != null) {
-            Config.NotifyConfig config = (Config.NotifyConfig) blockData.getUiProps().getConfig();
+            Config.NotifyConfig config = blockData.getUiProps().getConfig();
             textView.setTextSize(config.getTextFontSize());
             textView.setTextColor(TmsExtensionMethods.getHexColor(config.getTextColor()));
         }

@@ -78,7 +78,7 @@ public class PictureBlockView extends BaseBlockView<PictureBlockModel.Data, Conf
             if (data.getCoverImage().getRelatedData().getWidth() == 0 || data.getCoverImage().getRelatedData().getHeight() == 0) {
                 // Size unknown: load the image first to get its aspect ratio
                 disposable = Observable.just(data.getCoverImage().getRelatedData().getUrl())
-                        .map(s -> (Drawable) ImageManager.getImageLoader().getResourceType(context, Drawable.class, s))
+                        .map(s -> ImageManager.getImageLoader().getResourceType(context, Drawable.class, s))
                         .compose(Transformer.switchSchedulers())
                         .subscribe(drawable -> {
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageThumb.getLayoutParams();

@@ -9,7 +9,6 @@ package com.norrenia.tms.ui.block.shortcut;
 
 import android.util.Size;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -93,9 +92,9 @@ public class ItemAdapter extends BaseQuickAdapter<ShortcutBlockModel.Data, BaseV
         // Without a cover, the loader is still called with an empty path, so every bind issues a
         // load request for this image view.
         if (data.getCoverImage() != null) {
-            TmsExtensionMethods.loadImage((ImageView) holder.getView(R.id.image_thumb), data.getCoverImage());
+            TmsExtensionMethods.loadImage(holder.getView(R.id.image_thumb), data.getCoverImage());
         } else {
-            ImageManager.getImageLoader().loadImage((ImageView) holder.getView(R.id.image_thumb), "");
+            ImageManager.getImageLoader().loadImage(holder.getView(R.id.image_thumb), "");
         }
 
     }

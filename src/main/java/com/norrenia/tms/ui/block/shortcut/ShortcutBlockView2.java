@@ -190,9 +190,8 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
             return;
         }
 
-        // The config comes from the block data's UI props, cast to the shortcut type, rather than
-        // from a parameter.
-        setHorRecycler(shortComponents, (Config.ShortcutConfig) blockData.getUiProps().getConfig());
+        // The config comes from the block data's UI props rather than from a parameter.
+        setHorRecycler(shortComponents, blockData.getUiProps().getConfig());
 
     }
 
@@ -202,7 +201,7 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
             return;
         }
 
-        setHorRecycler(dataProps, (Config.ShortcutConfig) blockData.getUiProps().getConfig());
+        setHorRecycler(dataProps, blockData.getUiProps().getConfig());
 
     }
 

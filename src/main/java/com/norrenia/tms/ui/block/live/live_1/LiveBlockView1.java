@@ -15,7 +15,6 @@ import com.norrenia.core.utils.CollectionUtil;
 import com.norrenia.tms.databinding.TmsVerticalListBlockBinding;
 import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.model.block.Config;
-import com.norrenia.tms.model.content.Content;
 import com.norrenia.tms.model.content.LiveContent;
 import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.ui.block.BaseBlockView;
@@ -46,7 +45,7 @@ public class LiveBlockView1 extends BaseBlockView<LiveContent, Config.LiveConfig
         binding.recyclerContent.setAdapter(liveAdapter1);
         liveAdapter1.setOnItemClickListener((adapter, view, position) -> {
             // Passes the tapped item to the content router as a Content.
-            TmsRouter.routeContent(view.getContext(), (Content) liveAdapter1.getData().get(position));
+            TmsRouter.routeContent(view.getContext(), liveAdapter1.getData().get(position));
         });
         if (config != null) {
             // Unlike the grid block, this passes the general background and the block background

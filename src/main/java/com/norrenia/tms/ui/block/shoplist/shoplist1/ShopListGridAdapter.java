@@ -7,7 +7,6 @@ package com.norrenia.tms.ui.block.shoplist.shoplist1;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,7 +55,7 @@ public class ShopListGridAdapter extends BaseQuickAdapter<ShopListContent, BaseV
         }
         textDetail.setVisibility(config != null && config.getShowShopDetail() ? View.VISIBLE : View.GONE);
         if (data != null) {
-            ImageManager.getImageLoader().loadImage((ImageView) helper.getView(R.id.image_thumb), data.getThumb());
+            ImageManager.getImageLoader().loadImage(helper.getView(R.id.image_thumb), data.getThumb());
             textTitle.setText(data.getTitle());
             textDetail.setText(data.getDescription());
         }

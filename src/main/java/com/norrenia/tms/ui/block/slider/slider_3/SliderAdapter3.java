@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -55,7 +54,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
 
     @Override
     public void onBindView(BaseViewHolder holder, SliderBlockModel.Data data, int position, int size) {
-        QMUIRoundButton textView = ((QMUIRoundButton) holder.getView(R.id.text_title));
+        QMUIRoundButton textView = holder.getView(R.id.text_title);
         // Without a config the title keeps the look defined in the layout.
         if (uiConfigs!=null){
             textView.setTextSize(uiConfigs.getTextFontSize());
@@ -84,7 +83,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         // other items hide it, also on a holder that showed a tag before.
         if (uiConfigs!=null && data.getRedirection()!=null && data.getRedirection().getRelatedData() instanceof CmsContent){
             CmsContent.Data data1 = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
-            QMUIRoundButton buttonFlag = ((QMUIRoundButton)holder.getView(R.id.button_flag));
+            QMUIRoundButton buttonFlag = holder.getView(R.id.button_flag);
             QMUIRoundButtonDrawable buttonDrawable = (QMUIRoundButtonDrawable) buttonFlag.getBackground();
             // The foreground colour is the default tag background; the special and video branches
             // below paint over it with the type-tag colours.
@@ -131,7 +130,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         }
 
         // The image and title are set for every item, whether or not a tag was handled above.
-        ImageManager.getImageLoader().loadImage(((ImageView) holder.getView(R.id.image_thumb)), data.getThumb());
+        ImageManager.getImageLoader().loadImage(holder.getView(R.id.image_thumb), data.getThumb());
         textView.setText(data.getTitle());
         // Only the NANCHONG and YAAN builds replace the title font; other builds keep the layout's
         // typeface.
