@@ -126,7 +126,7 @@ public class FriendsBlockView extends BaseBlockView<CommunityContent, Config.Fri
                 .subscribe(intent -> {
                     // The first action only redraws; the second also updates like state on
                     // matching posts.
-                    if (intent.getAction().equals("com.ds.app.util.IntentConstants_UPDTA_ATTEION")) {
+                    if (intent.getAction().equals(FriendsPresenter.ACTION_UPDATE_FOLLOW)) {
                         friendAdapter.notifyDataSetChanged();
                     } else if (intent.getAction().equals("com.ds.app.util.IntentConstants_UPDTA_USER_OPERATIONS")) {
                         long id = intent.getLongExtra("threadId", 0L);

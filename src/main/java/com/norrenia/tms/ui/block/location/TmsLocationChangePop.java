@@ -6,6 +6,7 @@
 package com.norrenia.tms.ui.block.location;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class TmsLocationChangePop {
         }
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(0xFFFFFFFF);
+        list.setBackgroundColor(Color.WHITE);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
         CustomPopWindow pop = new CustomPopWindow.PopupWindowBuilder(context)

@@ -36,8 +36,8 @@ public class ShortcutBannerAdapter extends BannerAdapter<List<ShortcutBlockModel
         // Nested scrolling is turned off so the page's inner list does not join nested scrolling
         // with its parents.
         recyclerView.setNestedScrollingEnabled(false);
-        // -1 is MATCH_PARENT for both width and height, so each page list fills its banner page.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT for both width and height, so each page list fills its banner page.
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BaseViewHolder(recyclerView);
     }
 

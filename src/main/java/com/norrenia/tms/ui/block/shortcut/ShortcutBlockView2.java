@@ -105,7 +105,7 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
 
         //如果整个区域在屏幕范围内，则设置px距离，否则动画占位
         if (checkViewIsVisible(binding.getRoot())) {
-            if (state == 1) {//滚动中
+            if (state == ConsecutiveScrollerLayout.SCROLL_STATE_DRAGGING) {//滚动中
                 // Records the start only once per gesture; a later state 0 event rebases it.
                 if (this.downStartPos == 0) {
                     this.downStartPos = downDistanceY;
@@ -136,7 +136,7 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
                         this.currentDownDistance = pxLength;
                     }
                 }
-            } else if (state == 0) {
+            } else if (state == ConsecutiveScrollerLayout.SCROLL_STATE_IDLE) {
                 // State 0 rebases the gesture on the current position and clears both counters so
                 // the next scrolling run starts from a zero offset.
                 this.downStartPos = downDistanceY;

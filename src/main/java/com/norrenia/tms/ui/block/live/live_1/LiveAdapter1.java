@@ -28,6 +28,7 @@ import com.norrenia.tms.R;
 import com.norrenia.tms.databinding.TmsItemLiveBinding;
 import com.norrenia.tms.model.block.Config;
 import com.norrenia.tms.model.content.LiveContent;
+import com.norrenia.videoijkplayer.media.MediaVideoView;
 import com.norrenia.videoijkplayer.media.OnStatusChangeListener;
 import com.norrenia.videoijkplayer.media.VideoVoiceManager;
 
@@ -259,7 +260,7 @@ public class LiveAdapter1 extends BaseQuickAdapter<LiveContent, BaseViewHolder> 
     @Override
     public void onStatusChange(int status) {
         // Status 0 forgets the playing row without touching its views.
-        if (status == 0) {
+        if (status == MediaVideoView.STATE_IDLE) {
             videoPlayPosition = -1;
         }
     }

@@ -53,7 +53,7 @@ public class ShopListBlockView2 extends BaseBlockView<ShopListContent, Config.Sh
             // top.
             binding.recyclerContent.setPadding(margin, margin, margin, margin);
             // Adds a divider decoration between the stacked rows.
-            binding.recyclerContent.addItemDecoration(new DividerItemDecoration(context, 1, Util.dp2px(context, 16), 0));
+            binding.recyclerContent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, Util.dp2px(context, 16), 0));
             // The default orientation of LinearLayoutManager is vertical, so items stack from top
             // to bottom.
             binding.recyclerContent.setLayoutManager(new LinearLayoutManager(context));
