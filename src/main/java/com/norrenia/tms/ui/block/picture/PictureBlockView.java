@@ -53,8 +53,7 @@ public class PictureBlockView extends BaseBlockView<PictureBlockModel.Data, Conf
         // An empty list leaves the previously bound picture in place. Items after index 0 are
         // never shown.
         if (!pictures.isEmpty()) {
-            PictureBlockModel.Data data = pictures.get(0);
-            bindData(data);
+            bindData(pictures.get(0));
         }
     }
 

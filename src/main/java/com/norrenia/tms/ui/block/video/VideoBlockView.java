@@ -194,8 +194,7 @@ public class VideoBlockView extends BaseBlockView<VideoBlockModel.Data, Config.V
     @Nullable
     private VideoAdwarePlayView getVideoPlayer() {
         if (context instanceof AbsVideoScreenSwitchActivity) {
-            VideoAdwarePlayView player = ((AbsVideoScreenSwitchActivity) context).getVideoPlayer();
-           return player;
+            return ((AbsVideoScreenSwitchActivity) context).getVideoPlayer();
         }
         return null;
     }
