@@ -140,11 +140,11 @@ public class BlockFactory {
         }
         List<BaseBlockView<?, ?>> arrayList = new ArrayList<>();
         for (BaseDataModel<?,?> dataModel : dataModels) {
-            BaseBlockView<?, ?> blocks = BlockFactory.createBlock(dataModel);
+            BaseBlockView<?, ?> blockView = BlockFactory.createBlock(dataModel);
             // Failed or unknown models are skipped, so output order follows input order without
             // gaps; for three models where the second key is unknown, the result holds two views,
             // for the first and third models.
-            if (blocks != null) arrayList.add(blocks);
+            if (blockView != null) arrayList.add(blockView);
         }
         return arrayList;
     }

@@ -38,8 +38,8 @@ public class NotifyBlockView extends BaseBlockView<Content<?>, Config.NotifyConf
 
     TmsBlockNotifyBinding binding;
 
-    public NotifyBlockView(BaseDataModel<Content<?>, Config.NotifyConfig> uiModel) {
-        super(uiModel);
+    public NotifyBlockView(BaseDataModel<Content<?>, Config.NotifyConfig> blockData) {
+        super(blockData);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class NotifyBlockView extends BaseBlockView<Content<?>, Config.NotifyConf
     }
 
     @Override
-    protected void loadBlockView(ViewGroup view, Config.NotifyConfig config) {
+    protected void loadBlockView(ViewGroup container, Config.NotifyConfig config) {
         // The layout is attached straight to the given container (true), so no separate view has
         // to be handed back.
-        binding = TmsBlockNotifyBinding.inflate(LayoutInflater.from(context), view, true);
+        binding = TmsBlockNotifyBinding.inflate(LayoutInflater.from(context), container, true);
 
         if (config != null) {
             // The cast assumes the layout gives linearContainer a QMUIRoundButtonDrawable

@@ -26,12 +26,12 @@ public class PluginWelfareLotteryBlockView extends BaseBlockView<Object, Config.
 
     TmsBlockWelfarelotteryBinding binding;
 
-    public PluginWelfareLotteryBlockView(BaseDataModel<Object, Config.PluginWelfareLotteryConfig> topNavigatorConfigBaseDataModel){
-        super(topNavigatorConfigBaseDataModel);
+    public PluginWelfareLotteryBlockView(BaseDataModel<Object, Config.PluginWelfareLotteryConfig> blockData){
+        super(blockData);
     }
 
     @Override
-    protected void setProps(List<Object> pictures) {
+    protected void setProps(List<Object> data) {
 
     }
 
@@ -41,7 +41,7 @@ public class PluginWelfareLotteryBlockView extends BaseBlockView<Object, Config.
     }
 
     @Override
-    protected void loadBlockView(ViewGroup viewGroup, Config.PluginWelfareLotteryConfig variableConfig) {
+    protected void loadBlockView(ViewGroup viewGroup, Config.PluginWelfareLotteryConfig config) {
         // attachToParent is true, so the block container joins viewGroup before the lottery view
         // is added to it.
         binding = TmsBlockWelfarelotteryBinding.inflate(LayoutInflater.from(context), viewGroup, true);
@@ -54,16 +54,16 @@ public class PluginWelfareLotteryBlockView extends BaseBlockView<Object, Config.
             caiPiaoView = RouteCenter.cmsRouter().getCaiPiaoView(context);
             binding.concentContainer.addView(caiPiaoView);
         }
-        if (variableConfig != null) {
-            TmsBlockUiConfigs tmsBlockUiConfigs = new TmsBlockUiConfigs(variableConfig.getBlockBackgroundColor(),
-                    variableConfig.getBorderBottomLeftRadius(),
-                    variableConfig.getBorderBottomRightRadius(),
-                    variableConfig.getBorderTopLeftRadius(),
-                    variableConfig.getBorderTopRightRadius(),
-                    variableConfig.getMarginBottom(),
-                    variableConfig.getMarginLeft(),
-                    variableConfig.getMarginRight(),
-                    variableConfig.getMarginTop());
+        if (config != null) {
+            TmsBlockUiConfigs tmsBlockUiConfigs = new TmsBlockUiConfigs(config.getBlockBackgroundColor(),
+                    config.getBorderBottomLeftRadius(),
+                    config.getBorderBottomRightRadius(),
+                    config.getBorderTopLeftRadius(),
+                    config.getBorderTopRightRadius(),
+                    config.getMarginBottom(),
+                    config.getMarginLeft(),
+                    config.getMarginRight(),
+                    config.getMarginTop());
             // No content view is passed because the lottery view is a child of the container
             // rather than a list.
             TmsBlockViewUtil.setBlockAndContentView(context, binding.topSpace, binding.bottomSpace, binding.concentContainer, null, tmsBlockUiConfigs);

@@ -81,8 +81,8 @@ public class TitleBlockView extends BaseBlockView<TitleBlockModel.Data, Config.T
      * non-null, and configures both icons. The default icon is tinted with the same hex color as
      * the text. Its height is set to the measured glyph height of the text just set.
      */
-    private void bindLeftText(RedirectionModel<?> leftLink,int iconHeight,String imageId,boolean showDefault, String test,String textColor,int textSize) {
-        binding.textLeft.setText(test);
+    private void bindLeftText(RedirectionModel<?> leftLink,int iconHeight,String imageId,boolean showDefault, String text,String textColor,int textSize) {
+        binding.textLeft.setText(text);
         binding.textLeft.setTextColor(TmsExtensionMethods.getHexColor( textColor));
         binding.textLeft.setTextSize(textSize);
         // With a null link no listener is set, so taps on the left slot do nothing.
@@ -119,13 +119,13 @@ public class TitleBlockView extends BaseBlockView<TitleBlockModel.Data, Config.T
      * Same steps as the left slot for the center views, except that the default icon keeps its
      * layout height instead of being matched to the text.
      */
-    private void bindCenterText(RedirectionModel<?> leftLink,int iconHeight,String imageId,boolean showDefault, String test,String textColor,int textSize) {
-        binding.textCenter.setText(test);
+    private void bindCenterText(RedirectionModel<?> centerLink,int iconHeight,String imageId,boolean showDefault, String text,String textColor,int textSize) {
+        binding.textCenter.setText(text);
         binding.textCenter.setTextColor(TmsExtensionMethods.getHexColor( textColor));
         binding.textCenter.setTextSize(textSize);
-        if (leftLink!=null)
+        if (centerLink!=null)
             binding.linearCenter.setOnClickListener(v->{
-                TmsRouter.routeRedirect(context,"",leftLink);
+                TmsRouter.routeRedirect(context,"",centerLink);
             });
         binding.imageCenterDefault.setVisibility(showDefault? View.VISIBLE:View.GONE);
         binding.imageCenterDefault.setImageTintList(ColorStateList.valueOf(TmsExtensionMethods.getHexColor( textColor)));
@@ -138,13 +138,13 @@ public class TitleBlockView extends BaseBlockView<TitleBlockModel.Data, Config.T
     /**
      * Same steps as the center slot, applied to the right-hand views.
      */
-    private void bindRightText(RedirectionModel<?> leftLink,int iconHeight,String imageId,boolean showDefault, String test,String textColor,int textSize) {
-        binding.textRight.setText(test);
+    private void bindRightText(RedirectionModel<?> rightLink,int iconHeight,String imageId,boolean showDefault, String text,String textColor,int textSize) {
+        binding.textRight.setText(text);
         binding.textRight.setTextColor(TmsExtensionMethods.getHexColor( textColor));
         binding.textRight.setTextSize(textSize);
-        if (leftLink!=null)
+        if (rightLink!=null)
             binding.linearRight.setOnClickListener(v->{
-                TmsRouter.routeRedirect(context,"",leftLink);
+                TmsRouter.routeRedirect(context,"",rightLink);
             });
         binding.imageRightDefault.setVisibility(showDefault? View.VISIBLE:View.GONE);
         binding.imageRightDefault.setImageTintList(ColorStateList.valueOf(TmsExtensionMethods.getHexColor( textColor)));

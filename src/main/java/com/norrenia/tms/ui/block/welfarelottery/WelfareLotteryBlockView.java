@@ -51,7 +51,7 @@ public class WelfareLotteryBlockView extends BaseBlockView<Object, Config.Welfar
     }
 
     @Override
-    public void loadMoreData(JSONArray ids) {
+    public void loadMoreData(JSONArray array) {
 
     }
 

@@ -61,8 +61,8 @@ public class NavigationMenuBlockView2 extends BaseBlockView<NavigationMenuBlockM
      */
     int selectedPosition = 0;
 
-    public NavigationMenuBlockView2(BaseDataModel<NavigationMenuBlockModel.Data, Config.NavigationMenuConfig> uiModel) {
-        super(uiModel);
+    public NavigationMenuBlockView2(BaseDataModel<NavigationMenuBlockModel.Data, Config.NavigationMenuConfig> blockData) {
+        super(blockData);
     }
 
     /**
@@ -84,14 +84,14 @@ public class NavigationMenuBlockView2 extends BaseBlockView<NavigationMenuBlockM
     }
 
     @Override
-    protected void loadBlockView(ViewGroup view, Config.NavigationMenuConfig paramUI) {
-        binding = TmsBlockMenu2Binding.inflate(LayoutInflater.from(context), view, false);
+    protected void loadBlockView(ViewGroup container, Config.NavigationMenuConfig config) {
+        binding = TmsBlockMenu2Binding.inflate(LayoutInflater.from(context), container, false);
         pager = new ViewPager(context);
         // The pager is built in code rather than from a layout, so it gets its own unique view id
         // here.
         pager.setId(View.generateViewId());
         // Must follow the inflate because setUiConfig edits views of the binding.
-        setUiConfig(paramUI);
+        setUiConfig(config);
         binding.tabContent.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
