@@ -53,16 +53,16 @@ public class FlashSaleActivityListAdapter extends BaseQuickAdapter<FlashSaleActi
         if (item.getLink_commodity().getCommodity_type() == 0) {
             binding.itemCommodityMoney.setVisibility(View.VISIBLE);
             // Both prices are divided by 100.0, so a price of 1250 gives 12.5.
-            double rmb = item.getOrigin_price() / 100.0;
-            double rmb1 = item.getPrice() / 100.0;
+            double originPrice = item.getOrigin_price() / 100.0;
+            double salePrice = item.getPrice() / 100.0;
             DecimalFormat dfs = new DecimalFormat("#0.00");
             // Zero shows as plain "0"; otherwise 12.5 is formatted to "12.50" by the two-decimal
             // pattern and then passed through Util.StripTrailingZeros.
-            binding.itemCommodityPrice.setText(rmb1 == 0 ? "0" : Util.StripTrailingZeros(dfs.format(rmb1)) + "");
+            binding.itemCommodityPrice.setText(salePrice == 0 ? "0" : Util.StripTrailingZeros(dfs.format(salePrice)) + "");
             binding.itemCommodityUnit.setVisibility(View.GONE);
             binding.itemCommodityOriginalPrice.setVisibility(View.VISIBLE);
             binding.itemCommodityOriginalCoin.setVisibility(View.GONE);
-            binding.itemCommodityOriginalPrice.setText("¥" + (rmb == 0 ? "0" : Util.StripTrailingZeros(dfs.format(rmb))));
+            binding.itemCommodityOriginalPrice.setText("¥" + (originPrice == 0 ? "0" : Util.StripTrailingZeros(dfs.format(originPrice))));
             // Config flags run after the defaults above, so they win; the sale amount and its
             // money view share one flag.
             if (uiConfig != null) {
@@ -124,10 +124,10 @@ public class FlashSaleActivityListAdapter extends BaseQuickAdapter<FlashSaleActi
             // Replaces the full-width params from the start of the method so the fixed body width
             // above sets the cell size.
             helper.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) binding.imageThumbnail.getLayoutParams();
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) binding.imageThumbnail.getLayoutParams();
             // Ratio is width to height, so an image ratio of 1.5 yields "1.5:1".
-            constraintLayout.dimensionRatio = uiConfig.getImageRatio() + ":1";
-            binding.imageThumbnail.setLayoutParams(constraintLayout);
+            layoutParams.dimensionRatio = uiConfig.getImageRatio() + ":1";
+            binding.imageThumbnail.setLayoutParams(layoutParams);
             // Exact comparisons against the double column count; any count other than 1, 2 or 3
             // keeps the previous text sizes, which on a recycled row may come from an earlier
             // bind.

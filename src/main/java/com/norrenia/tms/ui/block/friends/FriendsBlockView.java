@@ -150,7 +150,7 @@ public class FriendsBlockView extends BaseBlockView<CommunityContent, Config.Fri
     }
 
     @Override
-    public void getUserFollows(UserFollowsBean userFollowssBean) {
+    public void getUserFollows(UserFollowsBean userFollowsBean) {
         friendAdapter.notifyDataSetChanged();
     }
 

@@ -156,7 +156,7 @@ public class TmsLocationFragment extends BaseFragment implements OnLocationListe
         //记录经纬度
         String address = location.getAddrStr();
         double latitude = location.getLatitude();
-        double longtitude = location.getLongitude();
+        double longitude = location.getLongitude();
        // The app-wide address model is created on first use and then overwritten field by field
        // with the latest fix.
        if( CoreApp.getInstance().addressModel==null){
@@ -164,7 +164,7 @@ public class TmsLocationFragment extends BaseFragment implements OnLocationListe
        }
        CoreApp.getInstance().addressModel.setAddress(address);
         CoreApp.getInstance().addressModel.setLatitude(latitude);
-        CoreApp.getInstance().addressModel.setLongitude(longtitude);
+        CoreApp.getInstance().addressModel.setLongitude(longitude);
         CoreApp.getInstance().addressModel.setProvince(location.getProvince());
         CoreApp.getInstance().addressModel.setCity(location.getCity());
         CoreApp.getInstance().addressModel.setDistrict(location.getDistrict());

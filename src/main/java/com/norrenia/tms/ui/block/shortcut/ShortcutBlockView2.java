@@ -150,11 +150,11 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
     }
 
     private boolean checkViewIsVisible(View view) {
-        Rect itemView = new Rect();
+        Rect rect = new Rect();
         // getGlobalVisibleRect is false when no part is on screen, and the height check further
         // requires the whole measured height to be visible, so a partly clipped block does not
         // drive horizontal scrolling.
-        return view != null && view.getGlobalVisibleRect(itemView) && itemView.bottom - itemView.top >= view.getMeasuredHeight();
+        return view != null && view.getGlobalVisibleRect(rect) && rect.bottom - rect.top >= view.getMeasuredHeight();
     }
 
     public void setHorRecycler(List<ShortcutBlockModel.Data> shortcutItems, Config.ShortcutConfig uiConfig) {

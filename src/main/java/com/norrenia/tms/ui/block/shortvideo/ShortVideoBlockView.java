@@ -54,8 +54,8 @@ public class ShortVideoBlockView extends BaseBlockView<PaiKeContent, Config.Shor
             // Every loaded item is converted, not just the tapped one, so each index in
             // contentModels lines up with the adapter position passed to the route.
             List<ContentModel> contentModels = new ArrayList<>();
-            for (PaiKeContent first : shortVideoAdapter.getData()) {
-                PaiKeContent.Data data = first.getRelatedData();
+            for (PaiKeContent item : shortVideoAdapter.getData()) {
+                PaiKeContent.Data data = item.getRelatedData();
                 // Matching fields are carried over by GsonUtils.objToObj; author, cover and video
                 // versions are then filled in by hand from the nested objects.
                 ContentModel contentModel = GsonUtils.objToObj(data, ContentModel.class);
@@ -70,8 +70,8 @@ public class ShortVideoBlockView extends BaseBlockView<PaiKeContent, Config.Shor
                 // otherwise the model keeps whatever objToObj produced.
                 if (data.getVideo() != null && CollectionUtil.isValid(data.getVideo().getVersions())) {
                     List<ContentModel.VersionsBean> list = new ArrayList<>();
-                    for (VideoAttachment.Version s : data.getVideo().getVersions()) {
-                        list.add(GsonUtils.objToObj(s, ContentModel.VersionsBean.class));
+                    for (VideoAttachment.Version version : data.getVideo().getVersions()) {
+                        list.add(GsonUtils.objToObj(version, ContentModel.VersionsBean.class));
                     }
                     contentModel.setVersions(list);
                 }

@@ -98,9 +98,9 @@ public class VideoBlockView extends BaseBlockView<VideoBlockModel.Data, Config.V
         // cover video, and its text is formatted from that video's duration.
         binding.buttonDuration.setVisibility(View.GONE);
         if (data.getContent() instanceof CmsContent) {
-            CmsContent.Data relatdData = ((CmsContent) data.getContent()).getRelatedData();
-            if (relatdData != null && relatdData.isVideo()) {
-                VideoAttachment.Video video = relatdData.getCoverVideo();
+            CmsContent.Data relatedData = ((CmsContent) data.getContent()).getRelatedData();
+            if (relatedData != null && relatedData.isVideo()) {
+                VideoAttachment.Video video = relatedData.getCoverVideo();
                 if (video != null) {
                     binding.buttonDuration.setVisibility(View.VISIBLE);
                     binding.buttonDuration.setText(TmsExtensionMethods.getDurationStr(video.getDuration()));

@@ -82,7 +82,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
         // The tag view is shown only with a config and when the redirection carries CmsContent;
         // other items hide it, also on a holder that showed a tag before.
         if (uiConfigs!=null && data.getRedirection()!=null && data.getRedirection().getRelatedData() instanceof CmsContent){
-            CmsContent.Data data1 = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
+            CmsContent.Data cmsData = ((CmsContent) data.getRedirection().getRelatedData()).getRelatedData();
             QMUIRoundButton buttonFlag = holder.getView(R.id.button_flag);
             QMUIRoundButtonDrawable buttonDrawable = (QMUIRoundButtonDrawable) buttonFlag.getBackground();
             // The foreground colour is the default tag background; the special and video branches
@@ -91,7 +91,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
             buttonFlag.setBackground(buttonDrawable);
             // Special content gets a fixed text label with no icon, and it is visible only when
             // the config enables type tags.
-            if (data1.isSpecial()){
+            if (cmsData.isSpecial()){
                 buttonFlag.setText("专题");
                 buttonFlag.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                 if (uiConfigs.getShowTypeTag()){
@@ -103,7 +103,7 @@ public class SliderAdapter3 extends BannerAdapter<SliderBlockModel.Data, BaseVie
                 }else {
                     buttonFlag.setVisibility(View.GONE);
                 }
-            }else if (data1.isVideo()){
+            }else if (cmsData.isVideo()){
                 // The duration tag needs both the config switch and a video attachment on the
                 // cover image; without the attachment it is hidden.
                 if (uiConfigs.getShowDurationIcon()){
