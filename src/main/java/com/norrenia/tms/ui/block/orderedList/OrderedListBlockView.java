@@ -53,7 +53,6 @@ public class OrderedListBlockView extends BaseBlockView<CmsContent, Config.Order
         // 16 dp of left and right padding insets the list rows from the block edges. Top and
         // bottom padding stay 0.
         int paddingH     = Util.dp2px(context, 16);
-        int marginH      = Util.dp2px(context, 4);
         binding.recyclerContent.setPadding(paddingH,
                 0,
                 paddingH,

@@ -84,8 +84,8 @@ public class ShopListBlockView1 extends BaseBlockView<ShopListContent, Config.Sh
     }
 
     @Override
-    protected void updateDataProps(List<ShopListContent> Props) {
-        adapter.setNewData(Props);
+    protected void updateDataProps(List<ShopListContent> props) {
+        adapter.setNewData(props);
     }
 
     /**
