@@ -105,7 +105,7 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
 
         //如果整个区域在屏幕范围内，则设置px距离，否则动画占位
         if (checkViewIsVisible(binding.getRoot())) {
-            if (state == 1) {//滚动中
+            if (state == ConsecutiveScrollerLayout.SCROLL_STATE_DRAGGING) {//滚动中
                 // Records the start only once per gesture; a later state 0 event rebases it.
                 if (this.downStartPos == 0) {
                     this.downStartPos = downDistanceY;
@@ -136,7 +136,7 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
                         this.currentDownDistance = pxLength;
                     }
                 }
-            } else if (state == 0) {
+            } else if (state == ConsecutiveScrollerLayout.SCROLL_STATE_IDLE) {
                 // State 0 rebases the gesture on the current position and clears both counters so
                 // the next scrolling run starts from a zero offset.
                 this.downStartPos = downDistanceY;
@@ -150,11 +150,11 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
     }
 
     private boolean checkViewIsVisible(View view) {
-        Rect itemView = new Rect();
+        Rect rect = new Rect();
         // getGlobalVisibleRect is false when no part is on screen, and the height check further
         // requires the whole measured height to be visible, so a partly clipped block does not
         // drive horizontal scrolling.
-        return view != null && view.getGlobalVisibleRect(itemView) && itemView.bottom - itemView.top >= view.getMeasuredHeight();
+        return view != null && view.getGlobalVisibleRect(rect) && rect.bottom - rect.top >= view.getMeasuredHeight();
     }
 
     public void setHorRecycler(List<ShortcutBlockModel.Data> shortcutItems, Config.ShortcutConfig uiConfig) {
@@ -190,9 +190,8 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
             return;
         }
 
-        // The config comes from the block data's UI props, cast to the shortcut type, rather than
-        // from a parameter.
-        setHorRecycler(shortComponents, (Config.ShortcutConfig) blockData.getUiProps().getConfig());
+        // The config comes from the block data's UI props rather than from a parameter.
+        setHorRecycler(shortComponents, blockData.getUiProps().getConfig());
 
     }
 
@@ -202,7 +201,7 @@ public class ShortcutBlockView2 extends BaseBlockView<ShortcutBlockModel.Data, C
             return;
         }
 
-        setHorRecycler(dataProps, (Config.ShortcutConfig) blockData.getUiProps().getConfig());
+        setHorRecycler(dataProps, blockData.getUiProps().getConfig());
 
     }
 
