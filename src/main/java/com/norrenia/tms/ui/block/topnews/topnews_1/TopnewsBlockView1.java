@@ -30,7 +30,6 @@ import com.norrenia.tms.databinding.TmsItemTopnews1Binding;
 import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.model.block.Config;
 import com.norrenia.tms.model.content.CmsContent;
-import com.norrenia.tms.model.content.Content;
 import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.ui.block.BaseBlockView;
 import com.norrenia.tms.util.TmsBlockUiConfigs;
@@ -243,7 +242,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             // negative top margin.
             adapter.setTextViewHeight(textHeight);
             adapter.setOnItemClickListener((adapter, view, position) -> {
-                TmsRouter.routeContent(context, (Content) this.adapter.getItem(position));
+                TmsRouter.routeContent(context, this.adapter.getItem(position));
             });
         } else if (props != null && !TextUtils.isEmpty(props.getPollingDirection())) {
             isFlipper = true;
@@ -265,7 +264,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             adapter = new TopnewsAdapter1(props);
             mRecyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> {
-                TmsRouter.routeContent(context, (Content) this.adapter.getItem(position));
+                TmsRouter.routeContent(context, this.adapter.getItem(position));
             });
         }
         if (props != null) {

@@ -238,7 +238,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
             recyclerView.setAdapter(adapter);
             // The lambda parameter shadows the field, hence this.adapter; position indexes the
             // current contents, which shift with every tick.
-            adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, ((CmsContent) this.adapter.getItem(position))));
+            adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, this.adapter.getItem(position)));
 
         } else {
             // A non-empty polling direction selects the flipper; empty or missing falls through to
@@ -265,7 +265,7 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 adapter = new TopnewsAdapter2(topnewsConfig);
                 recyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, ((CmsContent) this.adapter.getItem(position))));
+                adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, this.adapter.getItem(position)));
             }
         }
 

@@ -227,7 +227,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             recyclerView.setAdapter(adapter);
             // The lambda parameter shadows the field, hence this.adapter; positions follow the
             // rotated contents.
-            adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, ((CmsContent) this.adapter.getItem(position))));
+            adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, this.adapter.getItem(position)));
 
         } else {
             if (topnewsConfig != null && !TextUtils.isEmpty(topnewsConfig.getPollingDirection())) {
@@ -255,7 +255,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 adapter = new TopnewsAdapter3(topnewsConfig);
 
                 recyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, ((CmsContent) this.adapter.getItem(position))));
+                adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, this.adapter.getItem(position)));
             }
         }
 

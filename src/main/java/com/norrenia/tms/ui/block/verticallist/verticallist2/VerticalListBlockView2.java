@@ -64,7 +64,7 @@ public class VerticalListBlockView2 extends BaseBlockView<Content<?>, Config.Ver
         adapter = new VerticalListAdapter2(blockConfig);
         binding.recyclerContent.setAdapter(adapter);
         adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) ->
-                TmsRouter.routeContent(context, (Content) (this.adapter.getData().get(position)))
+                TmsRouter.routeContent(context, this.adapter.getData().get(position))
         );
         // The follow button asks for the opposite of the row's flag; on success the row, the
         // follow cache and the button (rebound from the cache) show the new state.

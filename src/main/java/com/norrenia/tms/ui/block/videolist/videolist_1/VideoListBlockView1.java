@@ -17,7 +17,6 @@ import com.norrenia.tms.databinding.TmsVerticalListBlockBinding;
 import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.model.block.Config;
 import com.norrenia.tms.model.content.CmsContent;
-import com.norrenia.tms.model.content.Content;
 import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.ui.block.BaseBlockView;
 import com.norrenia.tms.util.TmsBlockUiConfigs;
@@ -51,7 +50,7 @@ public class VideoListBlockView1 extends BaseBlockView<CmsContent, Config.Videol
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda's own parameter named adapter shadows the field, hence this.adapter. The
             // item at the tapped position is passed to the router as a Content.
-            TmsRouter.routeContent(context, (Content) this.adapter.getData().get(position));
+            TmsRouter.routeContent(context, this.adapter.getData().get(position));
         });
         // A null config skips the background, radius and margin styling.
         if (config != null) {
