@@ -260,30 +260,30 @@ public class VerticalListAdapter2 extends MultipleItemRvAdapter<Content<?>, Base
 
 
     @Override
-    public void preparedlistener(IMediaPlayer p0) {
+    public void preparedlistener(IMediaPlayer iMediaPlayer) {
     }
 
     @Override
-    public void completion(IMediaPlayer p0) {
+    public void completion(IMediaPlayer iMediaPlayer) {
         // Completion and error both only hide the playing row's container.
         setVideoContainerGone();
     }
 
     @Override
-    public void errorListener(IMediaPlayer p0) {
+    public void errorListener(IMediaPlayer iMediaPlayer) {
         setVideoContainerGone();
     }
 
     @Override
-    public void onSwitchClick(int switchType, boolean isLandscape) {
+    public void onSwitchClick(int switchType, boolean isVerticalFull) {
         // Only switchType 1 counts as full screen; any other value clears the flag.
         if (switchType == 1) {
             isFull = true;
         } else {
             isFull = false;
         }
-        // The activity's vertical full container is updated only for landscape switches.
-        if (isLandscape && mContext instanceof AbsVideoScreenSwitchActivity) {
+        // The activity's vertical full container is updated only for vertical full-screen switches.
+        if (isVerticalFull && mContext instanceof AbsVideoScreenSwitchActivity) {
             ((AbsVideoScreenSwitchActivity) mContext).setVerticalFullContainer(isFull);
         }
     }
