@@ -168,8 +168,8 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
      * in the container it still sits in.
      */
     public void stopVideo() {
-        View videoView = layoutManager.findViewByPosition(videoPlayPosition);
-        FrameLayout videocontainer = videoView != null ? videoView.findViewById(R.id.video_container)
+        View itemView = layoutManager.findViewByPosition(videoPlayPosition);
+        FrameLayout videocontainer = itemView != null ? itemView.findViewById(R.id.video_container)
                 : videoPlayPosition != -1 && getVideoPlayer() != null && getVideoPlayer().getParent() instanceof FrameLayout ? (FrameLayout) getVideoPlayer().getParent() : null;
         if (videocontainer != null) {
             if (getVideoPlayer() != null) {
@@ -196,10 +196,10 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
     }
 
     @Override
-    public void onStatusChange(int mCurrentState) {
+    public void onStatusChange(int status) {
         // When the player reports state 0, the recorded position is forgotten, so checkAutoPlay
         // may start that same row again later.
-        if (mCurrentState == 0) {
+        if (status == 0) {
             videoPlayPosition = -1;
         }
     }
@@ -323,14 +323,14 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
             content.setTitle(data.getTitle());
             content.disc = data.getSummary();
             content.setReqType(1);
-            BlackNumSharePopupWindow Verticalext = new BlackNumSharePopupWindow(view.getContext(), null, content, null);
-            Verticalext.setModule(Constants.MODULE.COMMUNITY);
-            Verticalext.showShareLayout();
-            Verticalext.setDeleteVisible(false);
+            BlackNumSharePopupWindow sharePopupWindow = new BlackNumSharePopupWindow(view.getContext(), null, content, null);
+            sharePopupWindow.setModule(Constants.MODULE.COMMUNITY);
+            sharePopupWindow.showShareLayout();
+            sharePopupWindow.setDeleteVisible(false);
             // The popup attaches to the activity's content root; from a non-Activity context it is
             // configured but never shown.
             if (view.getContext() instanceof Activity) {
-                Verticalext.show((ViewGroup) ((Activity) view.getContext()).findViewById(android.R.id.content));
+                sharePopupWindow.show((ViewGroup) ((Activity) view.getContext()).findViewById(android.R.id.content));
             }
         });
         //关注
