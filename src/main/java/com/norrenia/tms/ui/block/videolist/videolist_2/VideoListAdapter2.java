@@ -330,7 +330,7 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
             // The popup attaches to the activity's content root; from a non-Activity context it is
             // configured but never shown.
             if (view.getContext() instanceof Activity) {
-                sharePopupWindow.show((ViewGroup) ((Activity) view.getContext()).findViewById(android.R.id.content));
+                sharePopupWindow.show(((Activity) view.getContext()).findViewById(android.R.id.content));
             }
         });
         //关注
