@@ -31,6 +31,7 @@ import com.norrenia.tms.ui.block.verticallist.holder.CmsRectangSingleProvider;
 import com.norrenia.tms.ui.block.verticallist.holder.CmsUnknownProvider;
 import com.norrenia.tms.ui.block.verticallist.holder.CommunityProvider;
 import com.norrenia.tms.ui.block.verticallist.holder.LiveProvider;
+import com.norrenia.videoijkplayer.media.MediaVideoView;
 import com.norrenia.videoijkplayer.media.OnStatusChangeListener;
 import com.norrenia.videoijkplayer.media.VideoVoiceManager;
 
@@ -291,7 +292,7 @@ public class VerticalListAdapter2 extends MultipleItemRvAdapter<Content<?>, Base
     @Override
     public void onStatusChange(int status) {
         // status 0: the player was closed, so no item is playing any more
-        if (status == 0) {
+        if (status == MediaVideoView.STATE_IDLE) {
             videoPlayPosition = -1;
         }
     }

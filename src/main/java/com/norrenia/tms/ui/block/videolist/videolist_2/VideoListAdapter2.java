@@ -43,6 +43,7 @@ import com.norrenia.tms.model.block.Config;
 import com.norrenia.tms.model.content.CmsContent;
 import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.util.TmsExtensionMethods;
+import com.norrenia.videoijkplayer.media.MediaVideoView;
 import com.norrenia.videoijkplayer.media.OnStatusChangeListener;
 import com.norrenia.videoijkplayer.media.VideoVoiceManager;
 import com.ds.datacolleciton.constant.Constants;
@@ -199,7 +200,7 @@ public class VideoListAdapter2 extends BaseQuickAdapter<CmsContent, BaseViewHold
     public void onStatusChange(int status) {
         // When the player reports state 0, the recorded position is forgotten, so checkAutoPlay
         // may start that same row again later.
-        if (status == 0) {
+        if (status == MediaVideoView.STATE_IDLE) {
             videoPlayPosition = -1;
         }
     }
