@@ -132,8 +132,8 @@ public class TopnewsBlockView2 extends BaseBlockView<CmsContent, Config.TopnewsC
                 // rows and A, B: [A, B, A], then [A, A, B, A], then index 3 % 2 = 1 gives [A, A,
                 // B, A, B].
                 List<CmsContent> datas = new ArrayList<>(list);
-                int temp = lineNum - data.size();
-                for (int i = 0; i < temp; i++) {
+                int missingCount = lineNum - data.size();
+                for (int i = 0; i < missingCount; i++) {
                     datas.add(list.get(i % list.size()));
                 }
                 datas.add(0, list.get(0));

@@ -115,8 +115,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 // the same extras are added, and polling is turned off so the short list never
                 // rotates. With three rows and A, B: [A, B, A], then [A, A, B, A, B].
                 List<CmsContent> datas = new ArrayList<>(list);
-                int temp = lineNum - data.size();
-                for (int i = 0; i < temp; i++) {
+                int missingCount = lineNum - data.size();
+                for (int i = 0; i < missingCount; i++) {
                     datas.add(list.get(i % list.size()));
                 }
                 datas.add(0, list.get(0));
