@@ -198,14 +198,14 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             int mostHeight = StringUtil.measureTextViewHeight(textView, content, 720, topnewsConfig.getRows())[1] + Util.dp2px(context, 3);
             // Extra height per row for the flag line (16dp plus one margin), counted only when the
             // icon or the source is shown.
-            int src = 0;
+            int flagLineHeight = 0;
             if (topnewsConfig.getShowStickyIcon() || topnewsConfig.getShowSource()) {
-                src = Util.dp2px(context, 16) + margin;
+                flagLineHeight = Util.dp2px(context, 16) + margin;
             }
             // Rows times (text height + two margins + flag line), plus top and bottom padding. At
-            // 3 px per dp with mostHeight 60, margin 18 and src 66 over three rows: 180 + 36 + 108
-            // + 198 = 522 px.
-            ConsecutiveScrollerLayout.LayoutParams layoutParams = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mostHeight * lineNum + margin * 2 + margin * 2 * lineNum + src * lineNum);
+            // 3 px per dp with mostHeight 60, margin 18 and flagLineHeight 66 over three rows: 180
+            // + 36 + 108 + 198 = 522 px.
+            ConsecutiveScrollerLayout.LayoutParams layoutParams = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mostHeight * lineNum + margin * 2 + margin * 2 * lineNum + flagLineHeight * lineNum);
             LinearLayout childView = new LinearLayout(context);
             childView.setOrientation(LinearLayout.VERTICAL);
             childView.setLayoutParams(layoutParams);
@@ -214,7 +214,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Shifts the list up by one full row, flag line and another 2dp included, so the
             // leading duplicate from setProps is hidden: -(36 + 60 + 66 + 6) = -168 px in that
             // example.
-            l.topMargin = -(margin * 2 + mostHeight + src + Util.dp2px(context, 2)); //由于item中有一个边距，导致内容与布局高度不一致。
+            l.topMargin = -(margin * 2 + mostHeight + flagLineHeight + Util.dp2px(context, 2)); //由于item中有一个边距，导致内容与布局高度不一致。
             recyclerView.setLayoutParams(l);
             childView.addView(recyclerView);
             binding.concentContainer.addView(childView);
