@@ -221,11 +221,11 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             var range = lineNum * textHeight;
             var padingRang = lineNum * padding * 2;
             int heightTotal = padding * 2 + range + padingRang;
-            var relativeLayoutParams = new ConsecutiveScrollerLayout.LayoutParams(
+            var containerLayoutParams = new ConsecutiveScrollerLayout.LayoutParams(
                     ConsecutiveScrollerLayout.LayoutParams.MATCH_PARENT, heightTotal);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setLayoutParams(relativeLayoutParams);
+            linearLayout.setLayoutParams(containerLayoutParams);
             var mRecyclerView = new RecyclerView(context);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ConsecutiveScrollerLayout.LayoutParams.MATCH_PARENT, ConsecutiveScrollerLayout.LayoutParams.WRAP_CONTENT);
