@@ -140,14 +140,14 @@ public class BigAuthorProvider extends BaseItemProvider<Content<?>, BaseViewHold
                     // The bottom view only accepts CmsContent.Data, so a temporary one carries the
                     // post time and view count, with an empty source, type "content" and not
                     // sticky.
-                    CmsContent.Data data1 = new CmsContent.Data();
-                    data1.setSource("");
-                    data1.setPublish_time(data.getPostTime());
-                    data1.setSticky(false);
-                    data1.setType("content");
-                    data1.setView_count(data.getViewCount());
+                    CmsContent.Data bottomData = new CmsContent.Data();
+                    bottomData.setSource("");
+                    bottomData.setPublish_time(data.getPostTime());
+                    bottomData.setSticky(false);
+                    bottomData.setType("content");
+                    bottomData.setView_count(data.getViewCount());
 
-                    binding.bottomView.bindData(data1, config);
+                    binding.bottomView.bindData(bottomData, config);
 
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         binding.thumbLayout.setVisibility(View.VISIBLE);
@@ -171,15 +171,15 @@ public class BigAuthorProvider extends BaseItemProvider<Content<?>, BaseViewHold
                     binding.textTitle.setText(data.getTitle());
                     binding.videoDurationBg.setVisibility(View.GONE);
 
-                    CmsContent.Data data1 = new CmsContent.Data();
-                    data1.setSource("");
+                    CmsContent.Data bottomData = new CmsContent.Data();
+                    bottomData.setSource("");
                     // Live items supply no publish time here, so 0 is passed to the bottom view.
-                    data1.setPublish_time(0L);
-                    data1.setSticky(false);
-                    data1.setType("content");
-                    data1.setView_count(data.getViewCount());
+                    bottomData.setPublish_time(0L);
+                    bottomData.setSticky(false);
+                    bottomData.setType("content");
+                    bottomData.setView_count(data.getViewCount());
 
-                    binding.bottomView.bindData(data1, config);
+                    binding.bottomView.bindData(bottomData, config);
 
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         binding.thumbLayout.setVisibility(View.VISIBLE);
@@ -205,14 +205,14 @@ public class BigAuthorProvider extends BaseItemProvider<Content<?>, BaseViewHold
                     binding.textTitle.setText(data.getTitle());
                     binding.videoDurationBg.setVisibility(View.GONE);
 
-                    CmsContent.Data data1 = new CmsContent.Data();
-                    data1.setSource("");
-                    data1.setPublish_time(data.getCreation_time());
-                    data1.setSticky(false);
-                    data1.setType("content");
-                    data1.setView_count(data.getView_count());
+                    CmsContent.Data bottomData = new CmsContent.Data();
+                    bottomData.setSource("");
+                    bottomData.setPublish_time(data.getCreation_time());
+                    bottomData.setSticky(false);
+                    bottomData.setType("content");
+                    bottomData.setView_count(data.getView_count());
 
-                    binding.bottomView.bindData(data1, config);
+                    binding.bottomView.bindData(bottomData, config);
 
                     if (!TextUtils.isEmpty(data.getThumb())) {
                         binding.thumbLayout.setVisibility(View.VISIBLE);

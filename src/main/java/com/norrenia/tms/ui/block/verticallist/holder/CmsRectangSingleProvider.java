@@ -124,14 +124,14 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
                     // The bottom view accepts only CmsContent.Data, so a temporary one is built
                     // from the post time and view count, with an empty source, type "content" and
                     // not sticky.
-                    CmsContent.Data data1 = new CmsContent.Data();
-                    data1.setSource("");
-                    data1.setPublish_time(data.getPostTime());
-                    data1.setSticky(false);
-                    data1.setType("content");
-                    data1.setView_count(data.getViewCount());
+                    CmsContent.Data bottomData = new CmsContent.Data();
+                    bottomData.setSource("");
+                    bottomData.setPublish_time(data.getPostTime());
+                    bottomData.setSticky(false);
+                    bottomData.setType("content");
+                    bottomData.setView_count(data.getViewCount());
 
-                    binding.bottomView.bindData(data1, config);
+                    binding.bottomView.bindData(bottomData, config);
 
                     // As for cms, an empty thumb hides the image (INVISIBLE keeps its space), so a
                     // recycled view shows neither the visibility nor the image of its previous bind.
@@ -154,15 +154,15 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
                     binding.videoDurationBg.setVisibility(View.GONE);
 
 
-                    CmsContent.Data data1 = new CmsContent.Data();
-                    data1.setSource("");
+                    CmsContent.Data bottomData = new CmsContent.Data();
+                    bottomData.setSource("");
                     // Live items pass 0 as the publish time to the bottom view.
-                    data1.setPublish_time(0L);
-                    data1.setSticky(false);
-                    data1.setType("content");
-                    data1.setView_count(data.getViewCount());
+                    bottomData.setPublish_time(0L);
+                    bottomData.setSticky(false);
+                    bottomData.setType("content");
+                    bottomData.setView_count(data.getViewCount());
 
-                    binding.bottomView.bindData(data1, config);
+                    binding.bottomView.bindData(bottomData, config);
 
                     binding.imageThumb.setVisibility(TextUtils.isEmpty(data.getThumb()) ? View.INVISIBLE : View.VISIBLE);
                     if (!TextUtils.isEmpty(data.getThumb())) {
@@ -184,16 +184,16 @@ public class CmsRectangSingleProvider extends BaseItemProvider<Content<?>, BaseV
                     binding.videoDurationBg.setVisibility(View.GONE);
 
 
-                    CmsContent.Data data1 = new CmsContent.Data();
-                    data1.setSource("");
+                    CmsContent.Data bottomData = new CmsContent.Data();
+                    bottomData.setSource("");
                     // Paike items use their creation time as the publish time shown by the bottom
                     // view.
-                    data1.setPublish_time(data.getCreation_time());
-                    data1.setSticky(false);
-                    data1.setType("content");
-                    data1.setView_count(data.getView_count());
+                    bottomData.setPublish_time(data.getCreation_time());
+                    bottomData.setSticky(false);
+                    bottomData.setType("content");
+                    bottomData.setView_count(data.getView_count());
 
-                    binding.bottomView.bindData(data1, config);
+                    binding.bottomView.bindData(bottomData, config);
 
                     binding.imageThumb.setVisibility(TextUtils.isEmpty(data.getThumb()) ? View.INVISIBLE : View.VISIBLE);
                     if (!TextUtils.isEmpty(data.getThumb())) {
