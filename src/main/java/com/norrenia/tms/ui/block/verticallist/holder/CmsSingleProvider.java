@@ -73,9 +73,9 @@ public class CmsSingleProvider extends BaseItemProvider<Content<?>, BaseViewHold
                 ));
                 // Assumes the badge layout uses a QMUIRoundButtonDrawable background; the drawable
                 // is recolored in place and then set back on the view.
-                QMUIRoundButtonDrawable background1 = (QMUIRoundButtonDrawable) binding.videoDurationBg.getBackground();
-                background1.setColor(TmsExtensionMethods.getHexColor(config.getForegroundColor()));
-                binding.videoDurationBg.setBackground(background1);
+                QMUIRoundButtonDrawable drawable = (QMUIRoundButtonDrawable) binding.videoDurationBg.getBackground();
+                drawable.setColor(TmsExtensionMethods.getHexColor(config.getForegroundColor()));
+                binding.videoDurationBg.setBackground(drawable);
             }
         }
     }
