@@ -85,8 +85,7 @@ public class VideoListBlockView1 extends BaseBlockView<CmsContent, Config.Videol
         if (CollectionUtil.isValid(adapter.getData())) {
             // The key for the next page comes from the last item, e.g. with 6 items, the item at
             // index 5. An empty list gives null.
-            CmsContent content = adapter.getData().get(adapter.getItemCount() - 1);
-            return content.getSortValue();
+            return adapter.getData().get(adapter.getItemCount() - 1).getSortValue();
         }
         return null;
     }
