@@ -218,9 +218,9 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             // The total height is the RecyclerView's top and bottom padding, plus lineNum row
             // heights, plus two paddings per row. For example, with padding 18 px, lineNum 3 and a
             // row height of 60 px: 36 + 180 + 108 = 324 px.
-            var range = lineNum * textHeight;
-            var padingRang = lineNum * padding * 2;
-            int heightTotal = padding * 2 + range + padingRang;
+            var rowsHeight = lineNum * textHeight;
+            var rowsPadding = lineNum * padding * 2;
+            int heightTotal = padding * 2 + rowsHeight + rowsPadding;
             var containerLayoutParams = new ConsecutiveScrollerLayout.LayoutParams(
                     ConsecutiveScrollerLayout.LayoutParams.MATCH_PARENT, heightTotal);
             LinearLayout linearLayout = new LinearLayout(context);
