@@ -30,7 +30,6 @@ import com.norrenia.tms.databinding.TmsItemTopnews1Binding;
 import com.norrenia.tms.model.base.BaseDataModel;
 import com.norrenia.tms.model.block.Config;
 import com.norrenia.tms.model.content.CmsContent;
-import com.norrenia.tms.model.content.Content;
 import com.norrenia.tms.router.TmsRouter;
 import com.norrenia.tms.ui.block.BaseBlockView;
 import com.norrenia.tms.util.TmsBlockUiConfigs;
@@ -219,14 +218,14 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             // The total height is the RecyclerView's top and bottom padding, plus lineNum row
             // heights, plus two paddings per row. For example, with padding 18 px, lineNum 3 and a
             // row height of 60 px: 36 + 180 + 108 = 324 px.
-            var range = lineNum * textHeight;
-            var padingRang = lineNum * padding * 2;
-            int heightTotal = padding * 2 + range + padingRang;
-            var relativeLayoutParams = new ConsecutiveScrollerLayout.LayoutParams(
+            var rowsHeight = lineNum * textHeight;
+            var rowsPadding = lineNum * padding * 2;
+            int heightTotal = padding * 2 + rowsHeight + rowsPadding;
+            var containerLayoutParams = new ConsecutiveScrollerLayout.LayoutParams(
                     ConsecutiveScrollerLayout.LayoutParams.MATCH_PARENT, heightTotal);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setLayoutParams(relativeLayoutParams);
+            linearLayout.setLayoutParams(containerLayoutParams);
             var mRecyclerView = new RecyclerView(context);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ConsecutiveScrollerLayout.LayoutParams.MATCH_PARENT, ConsecutiveScrollerLayout.LayoutParams.WRAP_CONTENT);
@@ -243,7 +242,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             // negative top margin.
             adapter.setTextViewHeight(textHeight);
             adapter.setOnItemClickListener((adapter, view, position) -> {
-                TmsRouter.routeContent(context, (Content) this.adapter.getItem(position));
+                TmsRouter.routeContent(context, this.adapter.getItem(position));
             });
         } else if (props != null && !TextUtils.isEmpty(props.getPollingDirection())) {
             isFlipper = true;
@@ -265,7 +264,7 @@ public class TopnewsBlockView1 extends BaseBlockView<CmsContent, Config.TopnewsC
             adapter = new TopnewsAdapter1(props);
             mRecyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> {
-                TmsRouter.routeContent(context, (Content) this.adapter.getItem(position));
+                TmsRouter.routeContent(context, this.adapter.getItem(position));
             });
         }
         if (props != null) {

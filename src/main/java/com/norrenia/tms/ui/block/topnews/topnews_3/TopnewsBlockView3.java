@@ -115,8 +115,8 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 // the same extras are added, and polling is turned off so the short list never
                 // rotates. With three rows and A, B: [A, B, A], then [A, A, B, A, B].
                 List<CmsContent> datas = new ArrayList<>(list);
-                int temp = lineNum - data.size();
-                for (int i = 0; i < temp; i++) {
+                int missingCount = lineNum - data.size();
+                for (int i = 0; i < missingCount; i++) {
                     datas.add(list.get(i % list.size()));
                 }
                 datas.add(0, list.get(0));
@@ -198,14 +198,14 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             int mostHeight = StringUtil.measureTextViewHeight(textView, content, 720, topnewsConfig.getRows())[1] + Util.dp2px(context, 3);
             // Extra height per row for the flag line (16dp plus one margin), counted only when the
             // icon or the source is shown.
-            int src = 0;
+            int flagLineHeight = 0;
             if (topnewsConfig.getShowStickyIcon() || topnewsConfig.getShowSource()) {
-                src = Util.dp2px(context, 16) + margin;
+                flagLineHeight = Util.dp2px(context, 16) + margin;
             }
             // Rows times (text height + two margins + flag line), plus top and bottom padding. At
-            // 3 px per dp with mostHeight 60, margin 18 and src 66 over three rows: 180 + 36 + 108
-            // + 198 = 522 px.
-            ConsecutiveScrollerLayout.LayoutParams layoutParams = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mostHeight * lineNum + margin * 2 + margin * 2 * lineNum + src * lineNum);
+            // 3 px per dp with mostHeight 60, margin 18 and flagLineHeight 66 over three rows: 180
+            // + 36 + 108 + 198 = 522 px.
+            ConsecutiveScrollerLayout.LayoutParams layoutParams = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mostHeight * lineNum + margin * 2 + margin * 2 * lineNum + flagLineHeight * lineNum);
             LinearLayout childView = new LinearLayout(context);
             childView.setOrientation(LinearLayout.VERTICAL);
             childView.setLayoutParams(layoutParams);
@@ -214,7 +214,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             // Shifts the list up by one full row, flag line and another 2dp included, so the
             // leading duplicate from setProps is hidden: -(36 + 60 + 66 + 6) = -168 px in that
             // example.
-            l.topMargin = -(margin * 2 + mostHeight + src + Util.dp2px(context, 2)); //由于item中有一个边距，导致内容与布局高度不一致。
+            l.topMargin = -(margin * 2 + mostHeight + flagLineHeight + Util.dp2px(context, 2)); //由于item中有一个边距，导致内容与布局高度不一致。
             recyclerView.setLayoutParams(l);
             childView.addView(recyclerView);
             binding.concentContainer.addView(childView);
@@ -227,7 +227,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
             recyclerView.setAdapter(adapter);
             // The lambda parameter shadows the field, hence this.adapter; positions follow the
             // rotated contents.
-            adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, ((CmsContent) this.adapter.getItem(position))));
+            adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, this.adapter.getItem(position)));
 
         } else {
             if (topnewsConfig != null && !TextUtils.isEmpty(topnewsConfig.getPollingDirection())) {
@@ -255,7 +255,7 @@ public class TopnewsBlockView3 extends BaseBlockView<CmsContent, Config.TopnewsC
                 adapter = new TopnewsAdapter3(topnewsConfig);
 
                 recyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, ((CmsContent) this.adapter.getItem(position))));
+                adapter.setOnItemClickListener((adapter, view, position) -> TmsRouter.routeContent(context, this.adapter.getItem(position)));
             }
         }
 
