@@ -140,9 +140,9 @@ public class FunctionRedirectManager {
                     final AlertDialog dialog = new AlertDialog.Builder(context, R.style.alert_dialog).create();
 
                     final View contentView = LayoutInflater.from(context).inflate(R.layout.pop_delete_notice, null);
-                    TextView deleteContentText = (TextView) contentView.findViewById(R.id.pop_notice_content);
-                    TextView deleteContentcancle = (TextView) contentView.findViewById(R.id.pop_notice_cancle);
-                    TextView deleteContentDelete = (TextView) contentView.findViewById(R.id.pop_notice_sure);
+                    TextView deleteContentText = contentView.findViewById(R.id.pop_notice_content);
+                    TextView deleteContentcancle = contentView.findViewById(R.id.pop_notice_cancle);
+                    TextView deleteContentDelete = contentView.findViewById(R.id.pop_notice_sure);
                     deleteContentText.setText("当前需要绑定手机号才能继续操作，确定继续?");
                     deleteContentDelete.setText("确定");
                     dialog.setView(contentView);

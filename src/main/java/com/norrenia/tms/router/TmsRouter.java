@@ -292,7 +292,7 @@ public class TmsRouter {
                             // Casts context to Activity to find the window's content view, which
                             // is passed with the id to grapRedPacket. This type therefore needs an
                             // Activity context.
-                            ViewGroup parent = (ViewGroup) ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
+                            ViewGroup parent = ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
                             RouteCenter.userCenterRouter().grapRedPacket(redPacketId.longValue(),parent,context);
                         }
                     }

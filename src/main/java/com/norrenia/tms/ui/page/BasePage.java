@@ -45,9 +45,7 @@ public abstract class BasePage extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (page != null && page.getUiProps() != null && page.getUiProps().getConfig() != null) {
-            // The config is cast without a type check, so every page config is taken to be a
-            // BaseConfigModel.
-            BaseConfigModel baseConfigModel = (BaseConfigModel) page.getUiProps().getConfig();
+            BaseConfigModel baseConfigModel = page.getUiProps().getConfig();
             // A background image id wins over a color. When both are empty, the layout's default
             // background stays.
             if (!TextUtils.isEmpty(baseConfigModel.getBgImgId())) {

@@ -72,7 +72,7 @@ public class FooterPage extends BasePage implements MainTabNavigationView.BotNav
         if (page != null && page.getFooter() != null && page.getFooter().getDataProps() != null) {
             // Without ui props the bar gets no items, as FooterFactory gives none without a config.
             if (page.getFooter().getUiProps() != null) {
-                mainTabNavigationView.setBottomItems(FooterFactory.createBottomItem(getContext(), page.getFooter().getUiProps().getStyleKey(), page.getFooter().getDataProps(), (Config.FooterConfig) page.getFooter().getUiProps().getConfig()));
+                mainTabNavigationView.setBottomItems(FooterFactory.createBottomItem(getContext(), page.getFooter().getUiProps().getStyleKey(), page.getFooter().getDataProps(), page.getFooter().getUiProps().getConfig()));
             }
             setBottomConfig();
             // The cache is sized before the default tab is selected, because clicks index straight
@@ -123,7 +123,7 @@ public class FooterPage extends BasePage implements MainTabNavigationView.BotNav
         if (page.getFooter().getUiProps() == null || page.getFooter().getUiProps().getConfig() == null) {
             return;
         }
-        Config.FooterConfig footerConfig = (Config.FooterConfig) page.getFooter().getUiProps().getConfig();
+        Config.FooterConfig footerConfig = page.getFooter().getUiProps().getConfig();
         // Background precedence: an image attachment id wins. Otherwise backgroundColor is used,
         // then blockBackgroundColor if that gives 0. If both give 0, no background is set.
         if (!TextUtils.isEmpty(footerConfig.getBgImageId())) {

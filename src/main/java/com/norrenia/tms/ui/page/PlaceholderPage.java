@@ -21,7 +21,6 @@ import com.norrenia.core.base.activity.WhiteTopBarActivity;
 import com.norrenia.core.base.mvp.fragment.BaseMvpFragment;
 import com.norrenia.tms.R;
 import com.norrenia.tms.model.PageModel;
-import com.norrenia.tms.model.base.BaseConfigModel;
 import com.norrenia.tms.ui.group.MenuGroupView;
 import com.norrenia.tms.util.TmsExtensionMethods;
 import com.norrenia.tms.widgets.TmsErrorLayoutCallback;
@@ -164,7 +163,7 @@ public class PlaceholderPage extends BaseMvpFragment<PlaceholderPageContract.Pre
         // hidden when the page brings its own header.
         if (getActivity() instanceof WhiteTopBarActivity) {
             if (pageModel.getUiProps() != null && pageModel.getUiProps().getConfig() != null && !TextUtils.isEmpty(pageModel.getUiProps().getConfig().getBgColor())) {
-                ((WhiteTopBarActivity) getActivity()).setTopBarBackground(TmsExtensionMethods.getHexColor(((BaseConfigModel) pageModel.getUiProps().getConfig()).getBgColor()));
+                ((WhiteTopBarActivity) getActivity()).setTopBarBackground(TmsExtensionMethods.getHexColor(pageModel.getUiProps().getConfig().getBgColor()));
             }
             if (TextUtils.isEmpty(((WhiteTopBarActivity) getActivity()).getTopBarTitleText().getText())){
                 ((WhiteTopBarActivity) getActivity()).setTitleText(pageModel.getName());
@@ -204,7 +203,7 @@ public class PlaceholderPage extends BaseMvpFragment<PlaceholderPageContract.Pre
         QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         try {
             if (!TextUtils.isEmpty(Objects.requireNonNull(pageModel.getUiProps().getConfig()).getBgColor())) {
-                int color = TmsExtensionMethods.getHexColor(((BaseConfigModel) pageModel.getUiProps().getConfig()).getBgColor());
+                int color = TmsExtensionMethods.getHexColor(pageModel.getUiProps().getConfig().getBgColor());
                 viewStatusBar.setBackgroundColor(color);
                 // The strip colour decides the icon mode: light mode for a light background, dark
                 // mode otherwise.
