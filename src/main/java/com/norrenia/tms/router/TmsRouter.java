@@ -273,7 +273,7 @@ public class TmsRouter {
                 String path = miniProgramData.getPath();//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 if (!TextUtils.isEmpty(path))
                     req.path = path;
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
             case "redPacket":

@@ -73,7 +73,7 @@ public class FlatGroupView extends BaseGroupView {
 
         scrollerLayout.setOnVerticalScrollChangeListener((v, scrollY, oldScrollY, scrollState) -> {
             // re-check block visibility once scrolling has come to rest
-            if (scrollState == 0) {
+            if (scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_IDLE) {
                 dispatchVisible();
             }
             // Every scroll event reaches all blocks with their index, whether or not the

@@ -16,6 +16,7 @@ import com.norrenia.core.CoreApp;
 import com.norrenia.core.utils.Util;
 import com.norrenia.core.widget.home.BottomItemData;
 import com.norrenia.core.widget.home.IBottomItemData;
+import com.norrenia.core.widget.home.MainTabNavigationView;
 import com.norrenia.modulecommon.util.CommonExtensionMethods;
 import com.norrenia.tms.model.FooterModel;
 import com.norrenia.tms.model.block.Config;
@@ -101,7 +102,7 @@ public class FooterFactory {
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     // Places the badge on a circle around the view with id 10010, at 45 degrees
                     // (upper right) and a radius of 20dp.
-                    layoutParams.circleConstraint = 10010;
+                    layoutParams.circleConstraint = MainTabNavigationView.ICON_ID;
                     layoutParams.circleAngle = 45;
                     layoutParams.circleRadius = Util.dp2px(CoreApp.getAppInstance(), 20);
                     TmsBadgeView badgeView = new TmsBadgeView(context);
