@@ -109,8 +109,7 @@ public class FunctionRedirectManager {
                 if (!AppUserManager.getInstance().checkLogin(context)) {
                     break;
                 }
-                final TmsSelectPublishDialog tmsSelectPublishDialog = new TmsSelectPublishDialog(context);
-                tmsSelectPublishDialog.show();
+                new TmsSelectPublishDialog(context).show();
             } break;
             // These three keys match literal Chinese labels rather than identifiers, so a function
             // key must carry exactly this text to reach them.

@@ -32,8 +32,7 @@ public class TmsApiSwitchDialog extends Dialog {
      * nothing has been saved under key.
      */
     public static String getDebugAppId() {
-        String value = SPUtils.get(key, "");
-        return value;
+        return SPUtils.get(key, "");
     }
 
     public TmsApiSwitchDialog(Context context) {

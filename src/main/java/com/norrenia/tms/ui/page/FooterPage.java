@@ -203,8 +203,7 @@ public class FooterPage extends BasePage implements MainTabNavigationView.BotNav
             // The VoteWebFragment is handed to TmsMainActivity so that its back press can walk the
             // web history.
             if (fragment instanceof VoteWebFragment && getActivity() instanceof TmsMainActivity) {
-                TmsMainActivity tmsMainActivity = (TmsMainActivity) getActivity();
-                tmsMainActivity.setVoteWebFragment((VoteWebFragment) fragment);
+                ((TmsMainActivity) getActivity()).setVoteWebFragment((VoteWebFragment) fragment);
             }
             return fragment;
         }
