@@ -139,21 +139,21 @@ public class FunctionRedirectManager {
                     final AlertDialog dialog = new AlertDialog.Builder(context, R.style.alert_dialog).create();
 
                     final View contentView = LayoutInflater.from(context).inflate(R.layout.pop_delete_notice, null);
-                    TextView deleteContentText = contentView.findViewById(R.id.pop_notice_content);
-                    TextView deleteContentcancle = contentView.findViewById(R.id.pop_notice_cancle);
-                    TextView deleteContentDelete = contentView.findViewById(R.id.pop_notice_sure);
-                    deleteContentText.setText("当前需要绑定手机号才能继续操作，确定继续?");
-                    deleteContentDelete.setText("确定");
+                    TextView noticeContent = contentView.findViewById(R.id.pop_notice_content);
+                    TextView noticeCancel = contentView.findViewById(R.id.pop_notice_cancle);
+                    TextView noticeSure = contentView.findViewById(R.id.pop_notice_sure);
+                    noticeContent.setText("当前需要绑定手机号才能继续操作，确定继续?");
+                    noticeSure.setText("确定");
                     dialog.setView(contentView);
                     dialog.show();
 
                     // Listeners are attached after show(). The lambdas capture the dialog and the
                     // context passed to route, so a click navigates from that same context.
-                    deleteContentDelete.setOnClickListener(v -> {
+                    noticeSure.setOnClickListener(v -> {
                         RouteCenter.userCenterRouter().routeAddPhoneFragment(context);
                         dialog.dismiss();
                     });
-                    deleteContentcancle.setOnClickListener(v -> dialog.dismiss());
+                    noticeCancel.setOnClickListener(v -> dialog.dismiss());
 
                 } else {
                     RouteCenter.shoppingRouter().routeEshop(context, "商城");
