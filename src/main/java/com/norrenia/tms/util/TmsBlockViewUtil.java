@@ -62,11 +62,11 @@ public class TmsBlockViewUtil {
             // contentView is optional; without it only the block gets a background. Its drawable
             // uses the same radii so it lines up with the block's corners.
             if (contentView != null) {
-                GradientDrawable gradientDrawable1 = new GradientDrawable();
-                gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
-                gradientDrawable1.setCornerRadii(corners);
-                gradientDrawable1.setColor(TmsExtensionMethods.getHexColor(tmsblockUiConfigs.getBackgroundColor()));
-                contentView.setBackground(gradientDrawable1);
+                GradientDrawable contentDrawable = new GradientDrawable();
+                contentDrawable.setShape(GradientDrawable.RECTANGLE);
+                contentDrawable.setCornerRadii(corners);
+                contentDrawable.setColor(TmsExtensionMethods.getHexColor(tmsblockUiConfigs.getBackgroundColor()));
+                contentView.setBackground(contentDrawable);
             }
         }
     }
@@ -95,11 +95,11 @@ public class TmsBlockViewUtil {
         blockView.setBackground(gradientDrawable);
         // Without a content view only the block background is replaced.
         if (contentView != null) {
-            GradientDrawable gradientDrawable1 = new GradientDrawable();
-            gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable1.setCornerRadii(corners);
-            gradientDrawable1.setColor(TmsExtensionMethods.getHexColor(tmsblockUiConfigs.getBackgroundColor()));
-            contentView.setBackground(gradientDrawable1);
+            GradientDrawable contentDrawable = new GradientDrawable();
+            contentDrawable.setShape(GradientDrawable.RECTANGLE);
+            contentDrawable.setCornerRadii(corners);
+            contentDrawable.setColor(TmsExtensionMethods.getHexColor(tmsblockUiConfigs.getBackgroundColor()));
+            contentView.setBackground(contentDrawable);
         }
     }
 
@@ -109,10 +109,10 @@ public class TmsBlockViewUtil {
      */
     public static void setTvBlockView(Context context, View blockView, View contentView, TmsBlockUiConfigs tmsblockUiConfigs) {
         if (tmsblockUiConfigs != null) {
-            LinearLayout.LayoutParams cslLp = (LinearLayout.LayoutParams) blockView.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) blockView.getLayoutParams();
             // The four margins come from the configs in dp; for example, marginLeft 12 becomes
             // dp2px(12) pixels on the left.
-            cslLp.setMargins(
+            layoutParams.setMargins(
                     PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginLeft()),
                     PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginTop()),
                     PixelUtil.dp2px(context, tmsblockUiConfigs.getMarginRight()),
@@ -139,11 +139,11 @@ public class TmsBlockViewUtil {
 
             blockView.setBackground(gradientDrawable);
             if (contentView != null) {
-                GradientDrawable gradientDrawable1 = new GradientDrawable();
-                gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
-                gradientDrawable1.setCornerRadii(corners);
-                gradientDrawable1.setColor(TmsExtensionMethods.getHexColor(tmsblockUiConfigs.getBackgroundColor()));
-                contentView.setBackground(gradientDrawable1);
+                GradientDrawable contentDrawable = new GradientDrawable();
+                contentDrawable.setShape(GradientDrawable.RECTANGLE);
+                contentDrawable.setCornerRadii(corners);
+                contentDrawable.setColor(TmsExtensionMethods.getHexColor(tmsblockUiConfigs.getBackgroundColor()));
+                contentView.setBackground(contentDrawable);
             }
         }
     }

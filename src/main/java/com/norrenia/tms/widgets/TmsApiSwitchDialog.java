@@ -38,17 +38,17 @@ public class TmsApiSwitchDialog extends Dialog {
     public TmsApiSwitchDialog(Context context) {
         super(context);
         setContentView(R.layout.tms_dialog_api_switch);
-        EditText editText = findViewById(R.id.edit_api);
+        EditText editApi = findViewById(R.id.edit_api);
         EditText editViewId = findViewById(R.id.edit_id);
         TextView btnCancel = findViewById(R.id.text_cancel);
         TextView btnConfirm = findViewById(R.id.text_confirm);
-        editText.setText(RxUrlManager.getInstance().getUrlByKey(""));
+        editApi.setText(RxUrlManager.getInstance().getUrlByKey(""));
         editViewId.setText(RouteCenter.tmsRouter().getAppId());
 
         btnCancel.setOnClickListener(v -> cancel());
 
         btnConfirm.setOnClickListener(v -> {
-            String api = editText.getText().toString().trim();
+            String api = editApi.getText().toString().trim();
             // HttpUrl.parse returns null for anything that is not a well-formed http or https URL,
             // so blank or malformed input stops here with a toast and nothing is saved.
             if (TextUtils.isEmpty(api) || HttpUrl.parse(api) == null) {

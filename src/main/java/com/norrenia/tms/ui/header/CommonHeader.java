@@ -364,12 +364,12 @@ public class CommonHeader extends BaseHeader {
                 // The icon takes the 30 dp height of the other items, so its width follows it.
                 relativeLayout.addView(defaultView, new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT, Util.dp2px(context, 30)));
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT, Util.dp2px(context, 15)
                 );
-                params1.addRule(RelativeLayout.ALIGN_TOP, id);
-                params1.addRule(RelativeLayout.ALIGN_END, id);
-                relativeLayout.addView(badgeView, params1);
+                badgeParams.addRule(RelativeLayout.ALIGN_TOP, id);
+                badgeParams.addRule(RelativeLayout.ALIGN_END, id);
+                relativeLayout.addView(badgeView, badgeParams);
                 child = relativeLayout;
                 break;
             case "天气":

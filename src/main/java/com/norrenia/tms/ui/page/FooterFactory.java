@@ -69,8 +69,8 @@ public class FooterFactory {
             case 1:
             default:
                 list = new ArrayList<>();
-                for (FooterModel.Data temp : data) {
-                    list.add(getItemBuilder(context, temp, config).create());
+                for (FooterModel.Data item : data) {
+                    list.add(getItemBuilder(context, item, config).create());
                 }
                 return list;
         }
