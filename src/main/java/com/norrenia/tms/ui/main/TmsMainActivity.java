@@ -62,8 +62,7 @@ public class TmsMainActivity extends AbsVideoScreenSwitchActivity {
     }
 
     private void showApiSwitchDialog(View view) {
-        TmsApiSwitchDialog dialog = new TmsApiSwitchDialog(TmsMainActivity.this);
-        dialog.show();
+        new TmsApiSwitchDialog(TmsMainActivity.this).show();
     }
 
     public void setVoteWebFragment(VoteWebFragment voteWebFragment) {
