@@ -109,8 +109,7 @@ public class FunctionRedirectManager {
                 if (!AppUserManager.getInstance().checkLogin(context)) {
                     break;
                 }
-                final TmsSelectPublishDialog tmsSelectPublishDialog = new TmsSelectPublishDialog(context);
-                tmsSelectPublishDialog.show();
+                new TmsSelectPublishDialog(context).show();
             } break;
             // These three keys match literal Chinese labels rather than identifiers, so a function
             // key must carry exactly this text to reach them.
@@ -140,21 +139,21 @@ public class FunctionRedirectManager {
                     final AlertDialog dialog = new AlertDialog.Builder(context, R.style.alert_dialog).create();
 
                     final View contentView = LayoutInflater.from(context).inflate(R.layout.pop_delete_notice, null);
-                    TextView deleteContentText = (TextView) contentView.findViewById(R.id.pop_notice_content);
-                    TextView deleteContentcancle = (TextView) contentView.findViewById(R.id.pop_notice_cancle);
-                    TextView deleteContentDelete = (TextView) contentView.findViewById(R.id.pop_notice_sure);
-                    deleteContentText.setText("当前需要绑定手机号才能继续操作，确定继续?");
-                    deleteContentDelete.setText("确定");
+                    TextView noticeContent = contentView.findViewById(R.id.pop_notice_content);
+                    TextView noticeCancel = contentView.findViewById(R.id.pop_notice_cancle);
+                    TextView noticeSure = contentView.findViewById(R.id.pop_notice_sure);
+                    noticeContent.setText("当前需要绑定手机号才能继续操作，确定继续?");
+                    noticeSure.setText("确定");
                     dialog.setView(contentView);
                     dialog.show();
 
                     // Listeners are attached after show(). The lambdas capture the dialog and the
                     // context passed to route, so a click navigates from that same context.
-                    deleteContentDelete.setOnClickListener(v -> {
+                    noticeSure.setOnClickListener(v -> {
                         RouteCenter.userCenterRouter().routeAddPhoneFragment(context);
                         dialog.dismiss();
                     });
-                    deleteContentcancle.setOnClickListener(v -> dialog.dismiss());
+                    noticeCancel.setOnClickListener(v -> dialog.dismiss());
 
                 } else {
                     RouteCenter.shoppingRouter().routeEshop(context, "商城");

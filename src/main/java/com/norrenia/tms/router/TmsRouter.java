@@ -273,7 +273,7 @@ public class TmsRouter {
                 String path = miniProgramData.getPath();//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 if (!TextUtils.isEmpty(path))
                     req.path = path;
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
             case "redPacket":
@@ -292,7 +292,7 @@ public class TmsRouter {
                             // Casts context to Activity to find the window's content view, which
                             // is passed with the id to grapRedPacket. This type therefore needs an
                             // Activity context.
-                            ViewGroup parent = (ViewGroup) ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
+                            ViewGroup parent = ((Activity)context).getWindow().getDecorView().findViewById(android.R.id.content);
                             RouteCenter.userCenterRouter().grapRedPacket(redPacketId.longValue(),parent,context);
                         }
                     }
