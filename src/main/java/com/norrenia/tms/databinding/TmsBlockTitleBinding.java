@@ -144,56 +144,56 @@ public final class TmsBlockTitleBinding implements ViewBinding {
         // findViewById checks the view itself and then all its descendants, so with duplicate IDs
         // in the layout the first match found is the one bound.
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
+        Space space = view.findViewById(id);
         if (space != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
             if (consecutiveScrollerLayout != null) {
                 id = R.id.image_center;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(id);
+                AppCompatImageView appCompatImageView = view.findViewById(id);
                 if (appCompatImageView != null) {
                     id = R.id.image_center_default;
-                    ImageView imageView = (ImageView) view.findViewById(id);
+                    ImageView imageView = view.findViewById(id);
                     if (imageView != null) {
                         id = R.id.image_left;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(id);
+                        AppCompatImageView appCompatImageView2 = view.findViewById(id);
                         if (appCompatImageView2 != null) {
                             id = R.id.image_left_default;
-                            ImageView imageView2 = (ImageView) view.findViewById(id);
+                            ImageView imageView2 = view.findViewById(id);
                             if (imageView2 != null) {
                                 id = R.id.image_right;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(id);
+                                AppCompatImageView appCompatImageView3 = view.findViewById(id);
                                 if (appCompatImageView3 != null) {
                                     id = R.id.image_right_default;
-                                    ImageView imageView3 = (ImageView) view.findViewById(id);
+                                    ImageView imageView3 = view.findViewById(id);
                                     if (imageView3 != null) {
                                         id = R.id.linear_center;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view.findViewById(id);
+                                        LinearLayoutCompat linearLayoutCompat = view.findViewById(id);
                                         if (linearLayoutCompat != null) {
                                             id = R.id.linear_left;
-                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) view.findViewById(id);
+                                            LinearLayoutCompat linearLayoutCompat2 = view.findViewById(id);
                                             if (linearLayoutCompat2 != null) {
                                                 id = R.id.linear_right;
-                                                LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) view.findViewById(id);
+                                                LinearLayoutCompat linearLayoutCompat3 = view.findViewById(id);
                                                 if (linearLayoutCompat3 != null) {
                                                     // The root is not looked up by ID: the passed view
                                                     // is cast directly, and this one object later fills
                                                     // both rootView_ and rootView.
                                                     ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
                                                     id = R.id.text_center;
-                                                    TextView textView = (TextView) view.findViewById(id);
+                                                    TextView textView = view.findViewById(id);
                                                     if (textView != null) {
                                                         id = R.id.text_left;
-                                                        TextView textView2 = (TextView) view.findViewById(id);
+                                                        TextView textView2 = view.findViewById(id);
                                                         if (textView2 != null) {
                                                             id = R.id.text_right;
-                                                            TextView textView3 = (TextView) view.findViewById(id);
+                                                            TextView textView3 = view.findViewById(id);
                                                             if (textView3 != null) {
                                                                 id = R.id.title_container;
-                                                                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(id);
+                                                                RelativeLayout relativeLayout = view.findViewById(id);
                                                                 if (relativeLayout != null) {
                                                                     id = R.id.top_space;
-                                                                    Space space2 = (Space) view.findViewById(id);
+                                                                    Space space2 = view.findViewById(id);
                                                                     if (space2 != null) {
                                                                         // Arguments follow the constructor's parameter
                                                                         // order, which is the root and then the fields in

@@ -71,16 +71,16 @@ public final class TmsBlockTopnewsBinding implements ViewBinding {
         // missing; it holds R.id.concent_container, for example, when the inner scroller is
         // absent.
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
+        Space space = view.findViewById(id);
         if (space != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
             if (consecutiveScrollerLayout != null) {
                 // The root is cast directly rather than looked up, so a root of any other type
                 // throws ClassCastException. The same reference is passed for both root fields.
                 ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
                 id = R.id.top_space;
-                Space space2 = (Space) view.findViewById(id);
+                Space space2 = view.findViewById(id);
                 if (space2 != null) {
                     return new TmsBlockTopnewsBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, consecutiveScrollerLayout2, space2);
                 }

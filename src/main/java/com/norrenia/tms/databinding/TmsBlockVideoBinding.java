@@ -49,7 +49,7 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     @NonNull
     public final ImageView imagePlay;
     /**
-     * Typed as QMUIRadiusImageView2, so the cast in bind throws ClassCastException if the layout
+     * Typed as QMUIRadiusImageView2, so bind throws ClassCastException if the layout
      * declares image_thumb with another class.
      */
     @NonNull
@@ -60,7 +60,7 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     public final ConsecutiveScrollerLayout rootView;
     /**
      * Typed as QMUIRoundButton, so the text_state view in the layout must be of that class for
-     * bind's cast to succeed.
+     * bind to succeed.
      */
     @NonNull
     public final QMUIRoundButton textState;
@@ -130,44 +130,44 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     @NonNull
     public static TmsBlockVideoBinding bind(@NonNull View view) {
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
+        Space space = view.findViewById(id);
         if (space != null) {
             id = R.id.button_duration;
-            QMUIRoundButton qMUIRoundButton = (QMUIRoundButton) view.findViewById(id);
+            QMUIRoundButton qMUIRoundButton = view.findViewById(id);
             if (qMUIRoundButton != null) {
                 id = R.id.concent_container;
-                ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+                ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
                 if (consecutiveScrollerLayout != null) {
                     id = R.id.content_video_layout;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
+                    LinearLayout linearLayout = view.findViewById(id);
                     if (linearLayout != null) {
                         id = R.id.image_logo;
-                        ImageView imageView = (ImageView) view.findViewById(id);
+                        ImageView imageView = view.findViewById(id);
                         if (imageView != null) {
                             id = R.id.image_play;
-                            ImageView imageView2 = (ImageView) view.findViewById(id);
+                            ImageView imageView2 = view.findViewById(id);
                             if (imageView2 != null) {
                                 id = R.id.image_thumb;
-                                QMUIRadiusImageView2 qMUIRadiusImageView2 = (QMUIRadiusImageView2) view.findViewById(id);
+                                QMUIRadiusImageView2 qMUIRadiusImageView2 = view.findViewById(id);
                                 if (qMUIRadiusImageView2 != null) {
                                     id = R.id.recycler_multiply;
-                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
+                                    RecyclerView recyclerView = view.findViewById(id);
                                     if (recyclerView != null) {
                                         // The root is cast partway through the chain, only after
                                         // the earlier lookups have succeeded. The view passed in
                                         // must itself be a ConsecutiveScrollerLayout.
                                         ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
                                         id = R.id.text_state;
-                                        QMUIRoundButton qMUIRoundButton2 = (QMUIRoundButton) view.findViewById(id);
+                                        QMUIRoundButton qMUIRoundButton2 = view.findViewById(id);
                                         if (qMUIRoundButton2 != null) {
                                             id = R.id.text_title;
-                                            TextView textView = (TextView) view.findViewById(id);
+                                            TextView textView = view.findViewById(id);
                                             if (textView != null) {
                                                 id = R.id.top_space;
-                                                Space space2 = (Space) view.findViewById(id);
+                                                Space space2 = view.findViewById(id);
                                                 if (space2 != null) {
                                                     id = R.id.video_container;
-                                                    QMUIRoundFrameLayout qMUIRoundFrameLayout = (QMUIRoundFrameLayout) view.findViewById(id);
+                                                    QMUIRoundFrameLayout qMUIRoundFrameLayout = view.findViewById(id);
                                                     if (qMUIRoundFrameLayout != null) {
                                                         // Arguments follow the constructor's field order.
                                                         // The two QMUIRoundButtons, the two ImageViews and

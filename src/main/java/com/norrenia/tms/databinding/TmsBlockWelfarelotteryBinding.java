@@ -67,13 +67,13 @@ public final class TmsBlockWelfarelotteryBinding implements ViewBinding {
         // Three lookups run in order, and id tracks the current one so a failure names that view
         // in the exception.
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
+        Space space = view.findViewById(id);
         if (space != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
             if (consecutiveScrollerLayout != null) {
                 id = R.id.top_space;
-                Space space2 = (Space) view.findViewById(id);
+                Space space2 = view.findViewById(id);
                 if (space2 != null) {
                     // The root is cast inline, only after all three children are found; a root
                     // that is not a ConsecutiveScrollerLayout throws ClassCastException here.

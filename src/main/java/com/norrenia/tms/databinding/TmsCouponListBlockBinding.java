@@ -77,19 +77,19 @@ public final class TmsCouponListBlockBinding implements ViewBinding {
         // id is reassigned before each lookup, so the message names the view that failed; it still
         // holds R.id.recycler_content if the RecyclerView is missing, for example.
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
+        Space space = view.findViewById(id);
         if (space != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
             if (consecutiveScrollerLayout != null) {
                 id = R.id.recycler_content;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
+                RecyclerView recyclerView = view.findViewById(id);
                 if (recyclerView != null) {
                     // The root is the passed view cast, not found by ID, and this one object fills
                     // both rootView_ and rootView.
                     ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
                     id = R.id.top_space;
-                    Space space2 = (Space) view.findViewById(id);
+                    Space space2 = view.findViewById(id);
                     if (space2 != null) {
                         return new TmsCouponListBlockBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, recyclerView, consecutiveScrollerLayout2, space2);
                     }

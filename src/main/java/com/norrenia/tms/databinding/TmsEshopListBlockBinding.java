@@ -82,20 +82,20 @@ public final class TmsEshopListBlockBinding implements ViewBinding {
         // Before each lookup id takes the next ID, so when one returns null the throw below
         // reports that exact view; if top_space is absent, for example, id equals R.id.top_space.
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
+        Space space = view.findViewById(id);
         if (space != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
+            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
             if (consecutiveScrollerLayout != null) {
                 id = R.id.recycler_content;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
+                RecyclerView recyclerView = view.findViewById(id);
                 if (recyclerView != null) {
                     // The root is cast directly instead of searched for, and throws
                     // ClassCastException if it is not a ConsecutiveScrollerLayout. The same
                     // reference becomes both rootView_ and rootView.
                     ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
                     id = R.id.top_space;
-                    Space space2 = (Space) view.findViewById(id);
+                    Space space2 = view.findViewById(id);
                     if (space2 != null) {
                         return new TmsEshopListBlockBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, recyclerView, consecutiveScrollerLayout2, space2);
                     }
