@@ -144,63 +144,63 @@ public final class TmsBlockTitleBinding implements ViewBinding {
         // findViewById checks the view itself and then all its descendants, so with duplicate IDs
         // in the layout the first match found is the one bound.
         int id = R.id.bottom_space;
-        Space space = view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
-            if (consecutiveScrollerLayout != null) {
+            ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+            if (concentContainer != null) {
                 id = R.id.image_center;
-                AppCompatImageView appCompatImageView = view.findViewById(id);
-                if (appCompatImageView != null) {
+                AppCompatImageView imageCenter = view.findViewById(id);
+                if (imageCenter != null) {
                     id = R.id.image_center_default;
-                    ImageView imageView = view.findViewById(id);
-                    if (imageView != null) {
+                    ImageView imageCenterDefault = view.findViewById(id);
+                    if (imageCenterDefault != null) {
                         id = R.id.image_left;
-                        AppCompatImageView appCompatImageView2 = view.findViewById(id);
-                        if (appCompatImageView2 != null) {
+                        AppCompatImageView imageLeft = view.findViewById(id);
+                        if (imageLeft != null) {
                             id = R.id.image_left_default;
-                            ImageView imageView2 = view.findViewById(id);
-                            if (imageView2 != null) {
+                            ImageView imageLeftDefault = view.findViewById(id);
+                            if (imageLeftDefault != null) {
                                 id = R.id.image_right;
-                                AppCompatImageView appCompatImageView3 = view.findViewById(id);
-                                if (appCompatImageView3 != null) {
+                                AppCompatImageView imageRight = view.findViewById(id);
+                                if (imageRight != null) {
                                     id = R.id.image_right_default;
-                                    ImageView imageView3 = view.findViewById(id);
-                                    if (imageView3 != null) {
+                                    ImageView imageRightDefault = view.findViewById(id);
+                                    if (imageRightDefault != null) {
                                         id = R.id.linear_center;
-                                        LinearLayoutCompat linearLayoutCompat = view.findViewById(id);
-                                        if (linearLayoutCompat != null) {
+                                        LinearLayoutCompat linearCenter = view.findViewById(id);
+                                        if (linearCenter != null) {
                                             id = R.id.linear_left;
-                                            LinearLayoutCompat linearLayoutCompat2 = view.findViewById(id);
-                                            if (linearLayoutCompat2 != null) {
+                                            LinearLayoutCompat linearLeft = view.findViewById(id);
+                                            if (linearLeft != null) {
                                                 id = R.id.linear_right;
-                                                LinearLayoutCompat linearLayoutCompat3 = view.findViewById(id);
-                                                if (linearLayoutCompat3 != null) {
+                                                LinearLayoutCompat linearRight = view.findViewById(id);
+                                                if (linearRight != null) {
                                                     // The root is not looked up by ID: the passed view
                                                     // is cast directly, and this one object later fills
                                                     // both rootView_ and rootView.
-                                                    ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                                                    ConsecutiveScrollerLayout rootView = (ConsecutiveScrollerLayout) view;
                                                     id = R.id.text_center;
-                                                    TextView textView = view.findViewById(id);
-                                                    if (textView != null) {
+                                                    TextView textCenter = view.findViewById(id);
+                                                    if (textCenter != null) {
                                                         id = R.id.text_left;
-                                                        TextView textView2 = view.findViewById(id);
-                                                        if (textView2 != null) {
+                                                        TextView textLeft = view.findViewById(id);
+                                                        if (textLeft != null) {
                                                             id = R.id.text_right;
-                                                            TextView textView3 = view.findViewById(id);
-                                                            if (textView3 != null) {
+                                                            TextView textRight = view.findViewById(id);
+                                                            if (textRight != null) {
                                                                 id = R.id.title_container;
-                                                                RelativeLayout relativeLayout = view.findViewById(id);
-                                                                if (relativeLayout != null) {
+                                                                RelativeLayout titleContainer = view.findViewById(id);
+                                                                if (titleContainer != null) {
                                                                     id = R.id.top_space;
-                                                                    Space space2 = view.findViewById(id);
-                                                                    if (space2 != null) {
+                                                                    Space topSpace = view.findViewById(id);
+                                                                    if (topSpace != null) {
                                                                         // Arguments follow the constructor's parameter
                                                                         // order, which is the root and then the fields in
                                                                         // alphabetical order. Several views share a type, so
                                                                         // swapping two of them here would still compile but
                                                                         // bind the wrong widgets.
-                                                                        return new TmsBlockTitleBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, appCompatImageView, imageView, appCompatImageView2, imageView2, appCompatImageView3, imageView3, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, consecutiveScrollerLayout2, textView, textView2, textView3, relativeLayout, space2);
+                                                                        return new TmsBlockTitleBinding(rootView, bottomSpace, concentContainer, imageCenter, imageCenterDefault, imageLeft, imageLeftDefault, imageRight, imageRightDefault, linearCenter, linearLeft, linearRight, rootView, textCenter, textLeft, textRight, titleContainer, topSpace);
                                                                     }
                                                                 }
                                                             }

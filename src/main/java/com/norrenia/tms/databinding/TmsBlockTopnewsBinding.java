@@ -71,18 +71,18 @@ public final class TmsBlockTopnewsBinding implements ViewBinding {
         // missing; it holds R.id.concent_container, for example, when the inner scroller is
         // absent.
         int id = R.id.bottom_space;
-        Space space = view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
-            if (consecutiveScrollerLayout != null) {
+            ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+            if (concentContainer != null) {
                 // The root is cast directly rather than looked up, so a root of any other type
                 // throws ClassCastException. The same reference is passed for both root fields.
-                ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                ConsecutiveScrollerLayout rootView = (ConsecutiveScrollerLayout) view;
                 id = R.id.top_space;
-                Space space2 = view.findViewById(id);
-                if (space2 != null) {
-                    return new TmsBlockTopnewsBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, consecutiveScrollerLayout2, space2);
+                Space topSpace = view.findViewById(id);
+                if (topSpace != null) {
+                    return new TmsBlockTopnewsBinding(rootView, bottomSpace, concentContainer, rootView, topSpace);
                 }
             }
         }

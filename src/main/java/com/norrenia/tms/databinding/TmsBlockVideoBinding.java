@@ -130,50 +130,50 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     @NonNull
     public static TmsBlockVideoBinding bind(@NonNull View view) {
         int id = R.id.bottom_space;
-        Space space = view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.button_duration;
-            QMUIRoundButton qMUIRoundButton = view.findViewById(id);
-            if (qMUIRoundButton != null) {
+            QMUIRoundButton buttonDuration = view.findViewById(id);
+            if (buttonDuration != null) {
                 id = R.id.concent_container;
-                ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
-                if (consecutiveScrollerLayout != null) {
+                ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+                if (concentContainer != null) {
                     id = R.id.content_video_layout;
-                    LinearLayout linearLayout = view.findViewById(id);
-                    if (linearLayout != null) {
+                    LinearLayout contentVideoLayout = view.findViewById(id);
+                    if (contentVideoLayout != null) {
                         id = R.id.image_logo;
-                        ImageView imageView = view.findViewById(id);
-                        if (imageView != null) {
+                        ImageView imageLogo = view.findViewById(id);
+                        if (imageLogo != null) {
                             id = R.id.image_play;
-                            ImageView imageView2 = view.findViewById(id);
-                            if (imageView2 != null) {
+                            ImageView imagePlay = view.findViewById(id);
+                            if (imagePlay != null) {
                                 id = R.id.image_thumb;
-                                QMUIRadiusImageView2 qMUIRadiusImageView2 = view.findViewById(id);
-                                if (qMUIRadiusImageView2 != null) {
+                                QMUIRadiusImageView2 imageThumb = view.findViewById(id);
+                                if (imageThumb != null) {
                                     id = R.id.recycler_multiply;
-                                    RecyclerView recyclerView = view.findViewById(id);
-                                    if (recyclerView != null) {
+                                    RecyclerView recyclerMultiply = view.findViewById(id);
+                                    if (recyclerMultiply != null) {
                                         // The root is cast partway through the chain, only after
                                         // the earlier lookups have succeeded. The view passed in
                                         // must itself be a ConsecutiveScrollerLayout.
-                                        ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                                        ConsecutiveScrollerLayout rootView = (ConsecutiveScrollerLayout) view;
                                         id = R.id.text_state;
-                                        QMUIRoundButton qMUIRoundButton2 = view.findViewById(id);
-                                        if (qMUIRoundButton2 != null) {
+                                        QMUIRoundButton textState = view.findViewById(id);
+                                        if (textState != null) {
                                             id = R.id.text_title;
-                                            TextView textView = view.findViewById(id);
-                                            if (textView != null) {
+                                            TextView textTitle = view.findViewById(id);
+                                            if (textTitle != null) {
                                                 id = R.id.top_space;
-                                                Space space2 = view.findViewById(id);
-                                                if (space2 != null) {
+                                                Space topSpace = view.findViewById(id);
+                                                if (topSpace != null) {
                                                     id = R.id.video_container;
-                                                    QMUIRoundFrameLayout qMUIRoundFrameLayout = view.findViewById(id);
-                                                    if (qMUIRoundFrameLayout != null) {
+                                                    QMUIRoundFrameLayout videoContainer = view.findViewById(id);
+                                                    if (videoContainer != null) {
                                                         // Arguments follow the constructor's field order.
                                                         // The two QMUIRoundButtons, the two ImageViews and
                                                         // the two Spaces share types, so a swap here would
                                                         // compile yet bind them to the wrong fields.
-                                                        return new TmsBlockVideoBinding(consecutiveScrollerLayout2, space, qMUIRoundButton, consecutiveScrollerLayout, linearLayout, imageView, imageView2, qMUIRadiusImageView2, recyclerView, consecutiveScrollerLayout2, qMUIRoundButton2, textView, space2, qMUIRoundFrameLayout);
+                                                        return new TmsBlockVideoBinding(rootView, bottomSpace, buttonDuration, concentContainer, contentVideoLayout, imageLogo, imagePlay, imageThumb, recyclerMultiply, rootView, textState, textTitle, topSpace, videoContainer);
                                                     }
                                                 }
                                             }

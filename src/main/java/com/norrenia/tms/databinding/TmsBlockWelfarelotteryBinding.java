@@ -67,17 +67,17 @@ public final class TmsBlockWelfarelotteryBinding implements ViewBinding {
         // Three lookups run in order, and id tracks the current one so a failure names that view
         // in the exception.
         int id = R.id.bottom_space;
-        Space space = view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
-            if (consecutiveScrollerLayout != null) {
+            ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+            if (concentContainer != null) {
                 id = R.id.top_space;
-                Space space2 = view.findViewById(id);
-                if (space2 != null) {
+                Space topSpace = view.findViewById(id);
+                if (topSpace != null) {
                     // The root is cast inline, only after all three children are found; a root
                     // that is not a ConsecutiveScrollerLayout throws ClassCastException here.
-                    return new TmsBlockWelfarelotteryBinding((ConsecutiveScrollerLayout) view, space, consecutiveScrollerLayout, space2);
+                    return new TmsBlockWelfarelotteryBinding((ConsecutiveScrollerLayout) view, bottomSpace, concentContainer, topSpace);
                 }
             }
         }

@@ -77,21 +77,21 @@ public final class TmsCouponListBlockBinding implements ViewBinding {
         // id is reassigned before each lookup, so the message names the view that failed; it still
         // holds R.id.recycler_content if the RecyclerView is missing, for example.
         int id = R.id.bottom_space;
-        Space space = view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
-            if (consecutiveScrollerLayout != null) {
+            ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+            if (concentContainer != null) {
                 id = R.id.recycler_content;
-                RecyclerView recyclerView = view.findViewById(id);
-                if (recyclerView != null) {
+                RecyclerView recyclerContent = view.findViewById(id);
+                if (recyclerContent != null) {
                     // The root is the passed view cast, not found by ID, and this one object fills
                     // both rootView_ and rootView.
-                    ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                    ConsecutiveScrollerLayout rootView = (ConsecutiveScrollerLayout) view;
                     id = R.id.top_space;
-                    Space space2 = view.findViewById(id);
-                    if (space2 != null) {
-                        return new TmsCouponListBlockBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, recyclerView, consecutiveScrollerLayout2, space2);
+                    Space topSpace = view.findViewById(id);
+                    if (topSpace != null) {
+                        return new TmsCouponListBlockBinding(rootView, bottomSpace, concentContainer, recyclerContent, rootView, topSpace);
                     }
                 }
             }

@@ -82,22 +82,22 @@ public final class TmsEshopListBlockBinding implements ViewBinding {
         // Before each lookup id takes the next ID, so when one returns null the throw below
         // reports that exact view; if top_space is absent, for example, id equals R.id.top_space.
         int id = R.id.bottom_space;
-        Space space = view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = view.findViewById(id);
-            if (consecutiveScrollerLayout != null) {
+            ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+            if (concentContainer != null) {
                 id = R.id.recycler_content;
-                RecyclerView recyclerView = view.findViewById(id);
-                if (recyclerView != null) {
+                RecyclerView recyclerContent = view.findViewById(id);
+                if (recyclerContent != null) {
                     // The root is cast directly instead of searched for, and throws
                     // ClassCastException if it is not a ConsecutiveScrollerLayout. The same
                     // reference becomes both rootView_ and rootView.
-                    ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                    ConsecutiveScrollerLayout rootView = (ConsecutiveScrollerLayout) view;
                     id = R.id.top_space;
-                    Space space2 = view.findViewById(id);
-                    if (space2 != null) {
-                        return new TmsEshopListBlockBinding(consecutiveScrollerLayout2, space, consecutiveScrollerLayout, recyclerView, consecutiveScrollerLayout2, space2);
+                    Space topSpace = view.findViewById(id);
+                    if (topSpace != null) {
+                        return new TmsEshopListBlockBinding(rootView, bottomSpace, concentContainer, recyclerContent, rootView, topSpace);
                     }
                 }
             }
