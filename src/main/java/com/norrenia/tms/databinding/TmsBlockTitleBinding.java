@@ -122,14 +122,14 @@ public final class TmsBlockTitleBinding implements ViewBinding {
      */
     @NonNull
     public static TmsBlockTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.tms_block_title, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_block_title, viewGroup, false);
         // Attaching after inflation keeps the returned View the layout root. With attachToRoot
         // true the inflater would return the parent instead, and bind would then search and cast
         // the wrong view.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -58,11 +58,11 @@ public final class TmsBlockTopnewsBinding implements ViewBinding {
     public static TmsBlockTopnewsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the layout root that bind expects.
         // Attaching, if requested, is done by addView and then needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.tms_block_topnews, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_block_topnews, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

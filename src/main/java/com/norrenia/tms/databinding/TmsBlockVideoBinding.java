@@ -113,11 +113,11 @@ public final class TmsBlockVideoBinding implements ViewBinding {
      */
     @NonNull
     public static TmsBlockVideoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.tms_block_video, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_block_video, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -55,11 +55,11 @@ public final class TmsBlockWelfarelotteryBinding implements ViewBinding {
     public static TmsBlockWelfarelotteryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches the view. When attachToParent is true the view is added
         // afterwards, so viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.tms_block_welfarelottery, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_block_welfarelottery, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

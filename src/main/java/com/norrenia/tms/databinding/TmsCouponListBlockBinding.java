@@ -65,11 +65,11 @@ public final class TmsCouponListBlockBinding implements ViewBinding {
     public static TmsCouponListBlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so the result is the block root itself. An explicit
         // addView attaches it when requested, which needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.tms_coupon_list_block, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_coupon_list_block, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -70,11 +70,11 @@ public final class TmsEshopListBlockBinding implements ViewBinding {
         // The parent, if any, only shapes the root's layout params; with attachToRoot false the
         // root itself is returned. A true attachToParent then adds it via addView and needs a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.tms_eshop_list_block, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_eshop_list_block, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
