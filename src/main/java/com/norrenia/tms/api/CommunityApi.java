@@ -50,13 +50,13 @@ public interface CommunityApi {
      * 社区回复点赞
      */
     @POST("public/replies/{reply-id}/like")
-    Observable<ResponseBody> replyLike(@Path("reply-id") long threadId);
+    Observable<ResponseBody> replyLike(@Path("reply-id") long replyId);
 
     /**
      * 社区回复取消点赞
      */
     @POST("public/replies/{reply-id}/cancel-attitude")
-    Observable<ResponseBody> cancelReplyLike(@Path("reply-id") long threadId);
+    Observable<ResponseBody> cancelReplyLike(@Path("reply-id") long replyId);
 
     /**
      * The checked flag is sent as a bare JSON boolean body, and the header marks it as JSON;
