@@ -71,7 +71,7 @@ public interface CommunityApi {
      */
     @Headers("Content-Type:application/json")
     @POST("public/user/current/{column-id}/follow")
-    Observable<ResponseBody> followColumns(@Path("column-id") long columnId, @Body boolean b);
+    Observable<ResponseBody> followColumns(@Path("column-id") long columnId, @Body boolean follow);
 
     /**
      * 取得多条帖子的点赞收藏状态

@@ -36,6 +36,6 @@ public interface GeneralApi {
      */
     @Headers("Content-Type:application/json")
     @POST("public/users/current/follow/{id}")
-    Observable<ResponseBody> followUser(@Path("id") long id, @Body boolean b);
+    Observable<ResponseBody> followUser(@Path("id") long id, @Body boolean follow);
 
 }
