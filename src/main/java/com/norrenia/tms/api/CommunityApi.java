@@ -50,13 +50,13 @@ public interface CommunityApi {
      * 社区回复点赞
      */
     @POST("public/replies/{reply-id}/like")
-    Observable<ResponseBody> replyLike(@Path("reply-id") long threadId);
+    Observable<ResponseBody> replyLike(@Path("reply-id") long replyId);
 
     /**
      * 社区回复取消点赞
      */
     @POST("public/replies/{reply-id}/cancel-attitude")
-    Observable<ResponseBody> cancelReplyLike(@Path("reply-id") long threadId);
+    Observable<ResponseBody> cancelReplyLike(@Path("reply-id") long replyId);
 
     /**
      * The checked flag is sent as a bare JSON boolean body, and the header marks it as JSON;
@@ -71,7 +71,7 @@ public interface CommunityApi {
      */
     @Headers("Content-Type:application/json")
     @POST("public/user/current/{column-id}/follow")
-    Observable<ResponseBody> followColumns(@Path("column-id") long columnId, @Body boolean b);
+    Observable<ResponseBody> followColumns(@Path("column-id") long columnId, @Body boolean follow);
 
     /**
      * 取得多条帖子的点赞收藏状态

@@ -49,7 +49,7 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     @NonNull
     public final ImageView imagePlay;
     /**
-     * Typed as QMUIRadiusImageView2, so the cast in bind throws ClassCastException if the layout
+     * Typed as QMUIRadiusImageView2, so bind throws ClassCastException if the layout
      * declares image_thumb with another class.
      */
     @NonNull
@@ -60,7 +60,7 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     public final ConsecutiveScrollerLayout rootView;
     /**
      * Typed as QMUIRoundButton, so the text_state view in the layout must be of that class for
-     * bind's cast to succeed.
+     * bind to succeed.
      */
     @NonNull
     public final QMUIRoundButton textState;
@@ -113,11 +113,11 @@ public final class TmsBlockVideoBinding implements ViewBinding {
      */
     @NonNull
     public static TmsBlockVideoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.tms_block_video, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_block_video, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -130,50 +130,50 @@ public final class TmsBlockVideoBinding implements ViewBinding {
     @NonNull
     public static TmsBlockVideoBinding bind(@NonNull View view) {
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.button_duration;
-            QMUIRoundButton qMUIRoundButton = (QMUIRoundButton) view.findViewById(id);
-            if (qMUIRoundButton != null) {
+            QMUIRoundButton buttonDuration = view.findViewById(id);
+            if (buttonDuration != null) {
                 id = R.id.concent_container;
-                ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
-                if (consecutiveScrollerLayout != null) {
+                ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+                if (concentContainer != null) {
                     id = R.id.content_video_layout;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
-                    if (linearLayout != null) {
+                    LinearLayout contentVideoLayout = view.findViewById(id);
+                    if (contentVideoLayout != null) {
                         id = R.id.image_logo;
-                        ImageView imageView = (ImageView) view.findViewById(id);
-                        if (imageView != null) {
+                        ImageView imageLogo = view.findViewById(id);
+                        if (imageLogo != null) {
                             id = R.id.image_play;
-                            ImageView imageView2 = (ImageView) view.findViewById(id);
-                            if (imageView2 != null) {
+                            ImageView imagePlay = view.findViewById(id);
+                            if (imagePlay != null) {
                                 id = R.id.image_thumb;
-                                QMUIRadiusImageView2 qMUIRadiusImageView2 = (QMUIRadiusImageView2) view.findViewById(id);
-                                if (qMUIRadiusImageView2 != null) {
+                                QMUIRadiusImageView2 imageThumb = view.findViewById(id);
+                                if (imageThumb != null) {
                                     id = R.id.recycler_multiply;
-                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
-                                    if (recyclerView != null) {
+                                    RecyclerView recyclerMultiply = view.findViewById(id);
+                                    if (recyclerMultiply != null) {
                                         // The root is cast partway through the chain, only after
                                         // the earlier lookups have succeeded. The view passed in
                                         // must itself be a ConsecutiveScrollerLayout.
-                                        ConsecutiveScrollerLayout consecutiveScrollerLayout2 = (ConsecutiveScrollerLayout) view;
+                                        ConsecutiveScrollerLayout rootView = (ConsecutiveScrollerLayout) view;
                                         id = R.id.text_state;
-                                        QMUIRoundButton qMUIRoundButton2 = (QMUIRoundButton) view.findViewById(id);
-                                        if (qMUIRoundButton2 != null) {
+                                        QMUIRoundButton textState = view.findViewById(id);
+                                        if (textState != null) {
                                             id = R.id.text_title;
-                                            TextView textView = (TextView) view.findViewById(id);
-                                            if (textView != null) {
+                                            TextView textTitle = view.findViewById(id);
+                                            if (textTitle != null) {
                                                 id = R.id.top_space;
-                                                Space space2 = (Space) view.findViewById(id);
-                                                if (space2 != null) {
+                                                Space topSpace = view.findViewById(id);
+                                                if (topSpace != null) {
                                                     id = R.id.video_container;
-                                                    QMUIRoundFrameLayout qMUIRoundFrameLayout = (QMUIRoundFrameLayout) view.findViewById(id);
-                                                    if (qMUIRoundFrameLayout != null) {
+                                                    QMUIRoundFrameLayout videoContainer = view.findViewById(id);
+                                                    if (videoContainer != null) {
                                                         // Arguments follow the constructor's field order.
                                                         // The two QMUIRoundButtons, the two ImageViews and
                                                         // the two Spaces share types, so a swap here would
                                                         // compile yet bind them to the wrong fields.
-                                                        return new TmsBlockVideoBinding(consecutiveScrollerLayout2, space, qMUIRoundButton, consecutiveScrollerLayout, linearLayout, imageView, imageView2, qMUIRadiusImageView2, recyclerView, consecutiveScrollerLayout2, qMUIRoundButton2, textView, space2, qMUIRoundFrameLayout);
+                                                        return new TmsBlockVideoBinding(rootView, bottomSpace, buttonDuration, concentContainer, contentVideoLayout, imageLogo, imagePlay, imageThumb, recyclerMultiply, rootView, textState, textTitle, topSpace, videoContainer);
                                                     }
                                                 }
                                             }

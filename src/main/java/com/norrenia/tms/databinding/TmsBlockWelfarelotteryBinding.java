@@ -55,11 +55,11 @@ public final class TmsBlockWelfarelotteryBinding implements ViewBinding {
     public static TmsBlockWelfarelotteryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches the view. When attachToParent is true the view is added
         // afterwards, so viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.tms_block_welfarelottery, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tms_block_welfarelottery, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -67,17 +67,17 @@ public final class TmsBlockWelfarelotteryBinding implements ViewBinding {
         // Three lookups run in order, and id tracks the current one so a failure names that view
         // in the exception.
         int id = R.id.bottom_space;
-        Space space = (Space) view.findViewById(id);
-        if (space != null) {
+        Space bottomSpace = view.findViewById(id);
+        if (bottomSpace != null) {
             id = R.id.concent_container;
-            ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) view.findViewById(id);
-            if (consecutiveScrollerLayout != null) {
+            ConsecutiveScrollerLayout concentContainer = view.findViewById(id);
+            if (concentContainer != null) {
                 id = R.id.top_space;
-                Space space2 = (Space) view.findViewById(id);
-                if (space2 != null) {
+                Space topSpace = view.findViewById(id);
+                if (topSpace != null) {
                     // The root is cast inline, only after all three children are found; a root
                     // that is not a ConsecutiveScrollerLayout throws ClassCastException here.
-                    return new TmsBlockWelfarelotteryBinding((ConsecutiveScrollerLayout) view, space, consecutiveScrollerLayout, space2);
+                    return new TmsBlockWelfarelotteryBinding((ConsecutiveScrollerLayout) view, bottomSpace, concentContainer, topSpace);
                 }
             }
         }
