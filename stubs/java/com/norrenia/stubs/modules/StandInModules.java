@@ -8,7 +8,6 @@ package com.norrenia.stubs.modules;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
@@ -114,8 +113,7 @@ public class StandInModules implements ICmsService, ISearchService, IShoppingSer
 
     @Override
     public void getWeatherData(Context context, ViewFlipper viewFlipper, boolean isLightColor) {
-        TextView label = StandInFragment.label(context, "cms.getWeatherData");
-        viewFlipper.addView(label);
+        viewFlipper.addView(StandInFragment.label(context, "cms.getWeatherData"));
     }
 
     @Override
