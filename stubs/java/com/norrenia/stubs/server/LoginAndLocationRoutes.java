@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
-final class RoutingRoutes {
+final class LoginAndLocationRoutes {
 
     static void register(BackendServer server, DocumentStore store) {
         server.route("POST", "public/login", request -> {
