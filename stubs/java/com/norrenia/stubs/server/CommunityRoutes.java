@@ -20,7 +20,7 @@ final class CommunityRoutes {
     static void register(BackendServer server, DocumentStore store) {
         // the columns marked "choice", each with the user's "is_follow"
         server.route("GET", "public/columns/choice", request -> {
-            JsonObject followed = mine(store, store.signedIn(request), "columns");
+            JsonObject followed = mine(store, store.signedInUserId(request), "columns");
             JsonArray answer = new JsonArray();
             JsonElement columns = store.load("community/columns.json");
             for (JsonElement element : columns == null ? new JsonArray() : columns.getAsJsonArray()) {

@@ -3,7 +3,7 @@
  * from the working directory (the project directory or one below it). A document is read the
  * first time it is asked for and then kept in memory, so the changes the routes make to it last
  * as long as its server runs and a fresh server starts from the files again. The user of a
- * request is the one whose token sessions.json keeps (userId, signedIn); the data kept per user
+ * request is the one whose token sessions.json keeps (userId, signedInUserId); the data kept per user
  * (mine) is that user's.
  */
 package com.norrenia.stubs.server;
@@ -112,16 +112,16 @@ public class DocumentStore {
      * The id of the user whose token request carries, as sessions.json (which the sign-in fills)
      * keeps it; null for a request without a known token, which a public path answers as to nobody.
      */
-    public synchronized Long signedIn(BackendServer.Request request) {
+    public synchronized Long signedInUserId(BackendServer.Request request) {
         JsonElement id = request.token == null ? null : object("sessions.json").get(request.token);
         return id == null ? null : id.getAsLong();
     }
 
     /**
-     * signedIn(request); a request without a known token is answered 401, not signed in.
+     * signedInUserId(request); a request without a known token is answered 401, not signed in.
      */
     public synchronized long userId(BackendServer.Request request) {
-        Long id = signedIn(request);
+        Long id = signedInUserId(request);
         if (id == null) {
             throw new BackendServer.Failure(401, BackendServer.NOT_SIGNED_IN, "Not signed in");
         }

@@ -29,7 +29,7 @@ final class TmsRoutes {
         });
         server.route("GET", "public/tms/pages/{id}", request -> {
             long id = request.longParam("id");
-            return answer(store, store.signedIn(request), BackendServer.found(store.load("pages/" + id + ".json"), "page " + id));
+            return answer(store, store.signedInUserId(request), BackendServer.found(store.load("pages/" + id + ".json"), "page " + id));
         });
         server.route("GET", "public/tms/block_groups/{id}", request -> {
             long id = request.longParam("id");
@@ -42,7 +42,7 @@ final class TmsRoutes {
                 pageGroup.add("blocks", body != null && body.has("blocks") ? body.get("blocks") : new JsonArray());
                 group = pageGroup;
             }
-            return answer(store, store.signedIn(request), BackendServer.found(group, "block group " + id));
+            return answer(store, store.signedInUserId(request), BackendServer.found(group, "block group " + id));
         });
         server.route("GET", "public/tms/blocks/{id}/contents", request -> {
             JsonElement contents = store.load("contents/" + request.longParam("id") + ".json");
@@ -63,7 +63,7 @@ final class TmsRoutes {
             for (int i = start; i < Math.min(all.size(), start + size); i++) {
                 page.add(all.get(i).deepCopy());
             }
-            fill(store, store.signedIn(request), page);
+            fill(store, store.signedInUserId(request), page);
             return page;
         });
     }
