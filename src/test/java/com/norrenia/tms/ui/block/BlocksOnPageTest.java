@@ -155,7 +155,7 @@ public class BlocksOnPageTest {
         View fourth = list.getLayoutManager().findViewByPosition(3);
         assertEquals("4", ((TextView) fourth.findViewById(R.id.item_ordered)).getText().toString());
         assertEquals(0xFFC62828, badge(list.getLayoutManager().findViewByPosition(2)));
-        int plain = activity.getColor(R.color.tms_blocks1_rank_bg);
+        int plain = activity.getColor(R.color.tms_rank_bg);
         assertEquals(plain, badge(fourth));
 
         // in a list one row high, the row of rank 1 is recycled for rank 4 and loses its colour

@@ -44,7 +44,7 @@ public class OrderedListAdapter extends BaseQuickAdapter<CmsContent, BaseViewHol
             if (helper.getLayoutPosition() <= 2 && !TextUtils.isEmpty(uiConfig.getRankIconBgColor())) {
                 binding.itemOrderedBg.setBackgroundColor(TmsExtensionMethods.getHexColor(uiConfig.getRankIconBgColor()));
             } else {
-                binding.itemOrderedBg.setBackgroundResource(R.color.tms_blocks1_rank_bg);
+                binding.itemOrderedBg.setBackgroundResource(R.color.tms_rank_bg);
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.itemOrderedBg.getLayoutParams();

@@ -288,7 +288,7 @@ public class BigAuthorProvider extends BaseItemProvider<Content<?>, BaseViewHold
 
         } else {
 
-            int color = config != null ? TmsExtensionMethods.getHexColor(config.getForegroundColor()) : ContextCompat.getColor(mContext, R.color.tms_blocks3_accent);
+            int color = config != null ? TmsExtensionMethods.getHexColor(config.getForegroundColor()) : ContextCompat.getColor(mContext, R.color.tms_media_accent);
             binding.btnFollow.setText("订阅");
             binding.btnFollow.setTextColor(color);
             // The add icon is tinted to the foreground colour before it is placed on the left of
